@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept in class files only; allowed on methods, parameters and fields.
+ */
+@Documented
+@Retention( RetentionPolicy.CLASS )
+@Target( { ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD } )
+public @interface ClassMarker {
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+/** A drawable wrapper that forwards auto-mirroring to its wrapped Drawable. */
+class MirroredDrawable extends StateDrawableWrapper {
+
+    /**
+     * Builds a new mirrored drawable wrapping the provided Drawable.
+     */
+    MirroredDrawable(Drawable drawable) {
+        super(drawable);
+    }
+
+    /**
+     * Builds a new mirrored drawable from the provided constant state.
+     */
+    MirroredDrawable(WrapperConstantState localState, Resources resources) {
+        super(localState, resources);
+    }
+
+    /**
+     * The flag is not kept in this wrapper. It is set on the wrapped drawable.
+     */
+    public void setMirrored(boolean mirrored) {
+        mDrawable.setAutoMirrored(mirrored);
+    }
+
+    /**
+     * Reports whatever the wrapped drawable reports.
+     */
+    public boolean isMirrored() {
+        return mDrawable.isAutoMirrored();
+    }
+
+    @Override
+    @ClassMarker
+    WrapperConstantState newConstantState() {
+        // Resources are passed as null. Copies are built from this shared state through
+        // MirroredConstantState.newDrawable.
+        return new MirroredConstantState(mState, null);
+    }
+
+    static class MirroredConstantState extends WrapperConstantState {
+
+        MirroredConstantState(
+                @Nullable WrapperConstantState state, @Nullable Resources res) {
+            super(state, res);
+        }
+
+        @Override
+        public Drawable newDrawable(@Nullable Resources res) {
+            return new MirroredDrawable(this, res);
+        }
+    }
+}

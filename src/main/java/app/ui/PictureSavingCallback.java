@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the JPEG to one fixed file in the public Pictures directory, replacing the previous shot.
+ * It then restores the zoom that takePhoto cleared and hands the path to an external viewer.
+ */
+class PictureSavingCallback
+    implements Camera.PictureCallback
+{
+
+    private final Activity activity;
+    private final int zoom;
+
+    PictureSavingCallback(int zoom, Activity activity)
+    {
+        this.zoom = zoom;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPictureTaken(byte data[], Camera camera)
+    {
+        Log.e("", "onPictureTaken CALLED");
+        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()))).append(File.separator).append("magnitab.jpg").toString());
+        if(file == null)
+        {
+            Log.e("", "Error creating media file, check storage permissions:");
+            return;
+        }
+        try
+        {
+            FileOutputStream fileoutputstream = new FileOutputStream(file);
+            // Null data is only logged here. The write below then throws into the catch.
+            if(data == null)
+            {
+                Log.e("", "Data size: NULL");
+            } else
+            {
+                Log.e("", "Data size: " + String.valueOf(data.length));
+            }
+            fileoutputstream.write(data);
+            fileoutputstream.close();
+            // Zoom is restored only after a successful write, and any exception skips it.
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setZoom(zoom);
+            camera.setParameters(parameters);
+            FeedbackController.getInstance(activity).record();
+            GridManager gridmanager = GridManager.getInstance(activity);
+            // Stops ongoing speech so the announcement below is not queued behind it.
+            if(gridmanager.isSpeaking())
+            {
+                gridmanager.stop();
+            }
+            Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.raltedex.mercuryimageviewer");
+            if(intent != null)
+            {
+                GridManager.getInstance(activity).speak(activity.getString(ResourceIds.StringRes.PICTURE_SAVED), "");
+                // 0x14000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
+                intent.setFlags(0x14000000);
+                intent.putExtra(CameraUtil.photoPathKey, file.getAbsolutePath());
+                activity.startActivity(intent);
+            } else
+            {
+                GridManager.getInstance(activity).speak("ImageViewer not installed", "");
+                Toast.makeText(activity, "ImageViewer not installed", 1).show();
+            }
+            Log.e("", "Picture taken");
+        }
+        catch(Exception exception)
+        {
+            Log.e("", (new StringBuilder("Picture failed")).append(exception.getCause()).toString());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+class ResetTouchRunnable implements Runnable {
+   final AccessibleLayout layout;
+
+   ResetTouchRunnable(AccessibleLayout layout) {
+      this.layout = layout;
+   }
+
+   /**
+    * Lets the layout accept touches again by clearing touchBlocked.
+    */
+   public void run() {
+      this.layout.touchBlocked = false;
+   }
+}

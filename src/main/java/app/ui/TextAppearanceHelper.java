@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.widget.TextView;
+
+class TextAppearanceHelper {
+    public static void setTextAppearance(@ClassMarker TextView textView,
+            @StyleRes int textAppearanceResId) {
+        // Applies the text attributes of the given style resource to the view.
+        textView.setTextAppearance(textAppearanceResId);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+
+public interface TintableBackground {
+    void setBackgroundTint (@Nullable ColorStateList tint);
+
+    void setBackgroundTintMode (@Nullable PorterDuff.Mode tintMode);
+
+    @Nullable
+    ColorStateList getBackgroundTint ();
+
+    @Nullable
+    PorterDuff.Mode getBackgroundTintMode ();
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+class ViewSelectionListener implements ReaderControls {
+  final AccessibleLayout2 owner;
+  private final View view;
+
+  ViewSelectionListener(AccessibleLayout2 owner, View view) {
+    this.owner = owner;
+    this.view = view;
+  }
+
+  /**
+   * Stops speech before reporting the selection. The finished listener is optional.
+   */
+  @Override public void onTextSelected(String data) {
+    owner.speechHelper.stop();
+    owner.selectionListener.onSelected(view, view.getId());
+    if (owner.finishedListener != null) {
+      owner.finishedListener.onFinished(view);
+    }
+  }
+
+  @Override public void onTextUnselected(String data) {
+
+  }
+
+  @Override public void onPositionChange(int start, int total) {
+  }
+}
