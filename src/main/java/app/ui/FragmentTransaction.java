@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.AnyRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 import android.view.View;
 
 import java.lang.annotation.Retention;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 

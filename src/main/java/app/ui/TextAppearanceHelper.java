@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.StyleRes;
 import android.widget.TextView;
 
 class TextAppearanceHelper {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
