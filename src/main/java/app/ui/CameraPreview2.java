@@ -44,13 +44,14 @@ public class CameraPreview2 extends CameraGlView
     }
 
     /**
-     * Moves back one shader index, saves it and flags a buffer upload.
+     * Moves back one shader index and wraps to the last one before 0, saves it and flags a buffer
+     * upload.
      */
     public synchronized int previousStep() {
         textureId = textureId - 1;
 
         if (textureId < 0) {
-            textureId = FilterShaderProgram.shaderCount;
+            textureId = FilterShaderProgram.shaderCount - 1;
         }
 
         PreferenceUtil.putInt(context, PreferenceUtil.KEY_STEP, textureId);
@@ -127,13 +128,14 @@ public class CameraPreview2 extends CameraGlView
     }
 
     /**
-     * Hardware zoom is reset to index 0 before the capture.
+     * Hardware zoom is reset to index 0 and the largest picture size is set before the capture;
+     * the caller's callback gets the picture.
      */
     public void takePicture(android.hardware.Camera.PictureCallback pic) {
         android.hardware.Camera.Parameters param = camera.getParameters();
         param.setZoom(0);
         camera.setParameters(param);
-        CameraUtil.takePhoto(camera, cameraParam);
+        CameraUtil.configurePictureSize(camera);
         CameraUtil.takePicture(camera, (Activity)context, pic);
     }
 

@@ -412,7 +412,7 @@ public class CameraUtil
     public static byte[] createPreviewBuffer(Camera camera)
     {
         Camera.Size size = camera.getParameters().getPreviewSize();
-        int i = size.width * size.width;
+        int i = size.width * size.height;
         int j = ImageFormat.getBitsPerPixel(camera.getParameters().getPreviewFormat());
         return new byte[i * j / 8];
     }

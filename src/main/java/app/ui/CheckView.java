@@ -120,7 +120,7 @@ public class CheckView extends TextView implements ColorTaggedView {
         // With dontUnhighlight set, the background is left as it is in both directions, but
         // handleClick still runs.
         if (!this.dontUnhighlight) {
-            setBackgroundColor(SettingsLoader.loadSettings((Activity) getContext()).selectedColor);
+            setBackgroundColor(PrefsStore.loadSettings((Activity) getContext()).colorStroke);
         }
         handleClick(this);
     }
@@ -138,8 +138,26 @@ public class CheckView extends TextView implements ColorTaggedView {
     @Override
 	public void onDeselected() {
         if (!this.dontUnhighlight) {
-            setBackgroundColor(SettingsLoader.loadSettings((Activity) getContext()).deselectedColor);
+            setBackgroundColor(PrefsStore.loadSettings((Activity) getContext()).colorFill);
         }
+    }
+
+    /** Checked is the selected state. */
+    public void setChecked(boolean checked) {
+        if (checked) {
+            select();
+        } else {
+            deselect();
+        }
+    }
+
+    public boolean isChecked() {
+        return isSelected();
+    }
+
+    /** Colours for the highlighted and the normal state, read back through getHighlightPosition. */
+    public void setTint(int highlight, int normal) {
+        setHighlightPosition(highlight, normal);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 /**
  * Gesture handler for a ZoomImageView: taps, scrolling and pinch zoom.
  */
-class GestureListener extends GestureHelper.SimpleGestureListener {
+class GestureListener extends GestureHandler.GestureListener {
   /**
    * The view whose matrix, scale and translation fields every gesture reads and updates.
    */
@@ -62,7 +62,7 @@ class GestureListener extends GestureHelper.SimpleGestureListener {
 
     view.matrix.postTranslate(x, y);
     view.clearAnimation();
-    InsetsUtil.postInvalidateOnAnimation(view);
+    view.postInvalidateOnAnimation();
     return true;
   }
 
@@ -111,7 +111,7 @@ class GestureListener extends GestureHelper.SimpleGestureListener {
     view.lastFocusY = focusY;
 
     view.clearAnimation();
-    InsetsUtil.postInvalidateOnAnimation(view);
+    view.postInvalidateOnAnimation();
     return true;
   }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Colors fall back to subclasses only through ColorTaggedView; any other View is ignored, and -101
  * marks a color as unset.
  */
-public class HighlightProcessor implements ViewProcessor {
+public class HighlightProcessor implements ObjectColorCallback {
     private static final String TAG = "HighlightProcessor";
     private static final byte[] encodedBytes = {39, -33, 30, 0, 34, -1, 2, 5, -2, -1, 2, 13, -35, 35, -2, -11, 3, 15, 1, -3, 4};
     private static int cipherKey = 118 + 4;
@@ -47,7 +47,7 @@ public class HighlightProcessor implements ViewProcessor {
         return true;
     }
     @Override
-    public void applyPrimaryColor(Object obj) {
+    public void applyTextColor(Object obj) {
         if(!(obj instanceof View)) {
             return;
         }
@@ -58,10 +58,10 @@ public class HighlightProcessor implements ViewProcessor {
         // Only ColorTaggedView instances are colored; plain Views pass through untouched even when
         // a primary color is set.
         if(view instanceof ColorTaggedView) {
-            if(((ColorTaggedView) view).isSkipped()) {
+            if(((ColorTaggedView) view).isDontUnhighlight()) {
                 return;
             }
-            int[] overrides = ((ColorTaggedView) view).getColorOverrides();
+            int[] overrides = ((ColorTaggedView) view).getHighlightPosition();
             if(overrides != null) {
                 // An override of -1 in slot 0 means "no override", so the processor's primary
                 // color is used instead.
@@ -75,7 +75,7 @@ public class HighlightProcessor implements ViewProcessor {
         }
     }
     @Override
-    public void applySecondaryColor(Object obj) {
+    public void applyBackgroundColor(Object obj) {
         if(!(obj instanceof View)) {
             return;
         }
@@ -84,13 +84,13 @@ public class HighlightProcessor implements ViewProcessor {
 
         View view = (View) obj;
         if(view instanceof ColorTaggedView) {
-            if(((ColorTaggedView) view).isSkipped()) {
+            if(((ColorTaggedView) view).isDontUnhighlight()) {
                 return;
             }
-            int[] overrides = ((ColorTaggedView) view).getColorOverrides();
+            int[] overrides = ((ColorTaggedView) view).getHighlightPosition();
             if(overrides != null) {
                 // Slot 1 holds the secondary override; -1 falls through to secondaryColor, like
-                // slot 0 in applyPrimaryColor.
+                // slot 0 in applyTextColor.
                 if(overrides[1] != -1) {
                     applyBackgroundColor(view, overrides[1]);
                     return;
@@ -145,10 +145,10 @@ public class HighlightProcessor implements ViewProcessor {
      * backgrounds.
      */
     public void highlightViews(View rootView) {
-        ArrayList<View> views = ViewXmlUtils.collectViews(rootView);
+        ArrayList<View> views = TouchHandler.collectViews(rootView);
         for(View view : views) {
             if(!(view instanceof ViewGroup)) {
-                applySecondaryColor(view);
+                applyBackgroundColor(view);
             }
         }
     }

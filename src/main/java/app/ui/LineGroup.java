@@ -12,7 +12,7 @@ public class LineGroup {
     private static int key = 219;
     private static final String defaultText = null;
     public int lineNumber;
-    public List<RectHolder> segments = new ArrayList<>();
+    public List<TextRegion> segments = new ArrayList<>();
     public int width;
     public int height;
     public int marginLeft;
@@ -26,25 +26,25 @@ public class LineGroup {
      */
     public String getText() {
         String result = "";
-        for (RectHolder segment : segments) {
-            result += segment.getText() + decodeString(0, 0, 0);
+        for (TextRegion segment : segments) {
+            result += segment.text + decodeString(0, 0, 0);
         }
         return result;
     }
 
     /**
-     * Groups segments into lines in input order; segments whose getRect() is null are skipped
+     * Groups segments into lines in input order; segments whose getBounds() is null are skipped
      * entirely.
      */
-    public static List<LineGroup> splitIntoLines(List<RectHolder> wordList) {
+    public static List<LineGroup> splitIntoLines(List<TextRegion> wordList) {
         List<LineGroup> lines = new ArrayList<>();
         LineGroup current = new LineGroup();
         for (int wordIndex = 0; wordIndex < wordList.size(); wordIndex++) {
-            RectHolder segment = wordList.get(wordIndex);
-            if (segment.getRect() != null) {
+            TextRegion segment = wordList.get(wordIndex);
+            if (segment.getBounds() != null) {
                 current.segments.add(segment);
-                current.lineNumber = segment.lineNumber;
-                String text = segment.getText();
+                current.lineNumber = segment.lineIndex;
+                String text = segment.text;
                 // A segment ends a line when its text contains the decoded marker; searching from
                 // the last index covers the whole string.
                 boolean containsToken = text.lastIndexOf(decodeString(0, 0, 1), text.length() - 1) != -1;

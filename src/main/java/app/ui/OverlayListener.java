@@ -40,8 +40,8 @@ public class OverlayListener implements ObjectColorCallback {
          if(this.mBackgroundColor != -101) {
             View view = (View)target;
             if(view instanceof ColorTaggedView) {
-               if(!((ColorTaggedView)view).isColorLocked()) {
-                  int[] colors = ((ColorTaggedView)view).getCustomColors();
+               if(!((ColorTaggedView)view).isDontUnhighlight()) {
+                  int[] colors = ((ColorTaggedView)view).getHighlightPosition();
                   if(colors != null) {
                      if(colors[1] != -1) {
                         this.setColorIfMatch(view, colors[1]);
@@ -66,8 +66,8 @@ public class OverlayListener implements ObjectColorCallback {
          if(this.mTextColor != -101) {
             View view = (View)target;
             if(view instanceof ColorTaggedView) {
-               if(!((ColorTaggedView)view).isColorLocked()) {
-                  int[] colors = ((ColorTaggedView)view).getCustomColors();
+               if(!((ColorTaggedView)view).isDontUnhighlight()) {
+                  int[] colors = ((ColorTaggedView)view).getHighlightPosition();
                   if(colors != null) {
                      if(colors[0] != -1) {
                         this.setColorIfMatch(view, colors[0]);
@@ -88,7 +88,7 @@ public class OverlayListener implements ObjectColorCallback {
     * Only leaf views are colored. ViewGroups in the collected list keep their background.
     */
    public void colorizeChildren(View root) {
-      Iterator iterator = ViewXmlUtils.collectViews(root).iterator();
+      Iterator iterator = TouchHandler.collectViews(root).iterator();
 
       while(iterator.hasNext()) {
          View child = (View)iterator.next();

@@ -39,7 +39,7 @@ public class ReaderLayoutFactory {
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		// The background colour is read from the stored settings each time the layout is built, so
 		// a settings change shows only in layouts built after it.
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).backgroundColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -69,7 +69,7 @@ public class ReaderLayoutFactory {
 		else
 			backView.setImageResource(ResourceIds.DrawableRes.raltedex_exit);
 
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView settingsView = new ToggleView(activityContext);
 		settingsView.setChecked(false);
@@ -83,7 +83,7 @@ public class ReaderLayoutFactory {
 		else
 			settingsView.setImageResource(ResourceIds.DrawableRes.raltedex_settings);
 
-		settingsView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		settingsView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView cameraView = new ToggleView(activityContext);
 		cameraView.setChecked(false);
@@ -97,7 +97,7 @@ public class ReaderLayoutFactory {
 		else
 			cameraView.setImageResource(ResourceIds.DrawableRes.raltedex_camera_icon);
 
-		cameraView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		cameraView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout controlsLayout = new LinearLayout(activityContext);
 		controlsLayout.setId(ResourceIds2.CONTROLS_LAYOUT_ID);
@@ -156,7 +156,7 @@ public class ReaderLayoutFactory {
 	public static LinearLayout createViewerLayoutBasic(final Context context, View zoomImageView, float layoutWeight) {
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).backgroundColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -178,7 +178,7 @@ public class ReaderLayoutFactory {
 
 		backView.setImageResource(ResourceIds.DrawableRes.back_button_1);
 
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		// This spacer gets params but is never added to any parent.
 		final LinearLayout secondLayout = new LinearLayout(activityContext);
@@ -192,7 +192,7 @@ public class ReaderLayoutFactory {
 		rotateView.setId(ResourceIds2.ROTATE_BUTTON_ID);
 		rotateView.setTag(activityContext.getString(ResourceIds.StringRes.ROTATE_IMAGE));
 		rotateView.setImageResource(ResourceIds.DrawableRes.raltedex_rotate);
-		rotateView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		rotateView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView colorView = new ToggleView(activityContext);
 		colorView.setChecked(false);
@@ -204,7 +204,7 @@ public class ReaderLayoutFactory {
 		colorView.setId(ResourceIds2.ACTION_BUTTON_ID);
 		colorView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_COLOR));
 		colorView.setImageResource(ResourceIds.DrawableRes.raltedex_color2);
-		colorView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		colorView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout controlsLayout = new LinearLayout(activityContext);
 		controlsLayout.setId(ResourceIds2.CONTROLS_LAYOUT_ID);
@@ -355,7 +355,7 @@ public class ReaderLayoutFactory {
 		registrationButton.setId(ResourceIds2.REGISTRATION_ID);
 		registrationButton.setTag(context.getString(ResourceIds.StringRes.REGISTRATION));
 		registrationButton.setImageResource(ResourceIds.DrawableRes.raltedex_mercury_registration);
-		registrationButton.setTint(PrefsStore.loadSettings(context).highlightColor, Color.TRANSPARENT);
+		registrationButton.setTint(PrefsStore.loadSettings(context).colorStroke, Color.TRANSPARENT);
 		return registrationButton;
 	}
 
@@ -368,7 +368,7 @@ public class ReaderLayoutFactory {
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		// This screen uses the accent colour instead of the background colour used by the other
 		// layouts.
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).accentColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorAccent);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -388,14 +388,14 @@ public class ReaderLayoutFactory {
 		saveView.setLayoutParams(lProperties);
 		saveView.setTag(activityContext.getString(ResourceIds.StringRes.SAVE_PICTURE));
 		saveView.setId(ResourceIds2.SAVE_BUTTON_ID);
-		saveView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		saveView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView saveAltView = new ToggleView(activityContext);
 		saveAltView.setChecked(false);
 
 		// The icon shows the current reading mode; any value other than 0 gets the "original"
 		// icon.
-		if(SettingsStore.loadSettings(activityContext).readingMode == 0)
+		if(PrefsStore.loadSettings(activityContext).readingMode == 0)
 			saveAltView.setImageResource(ResourceIds.DrawableRes.raltedex_reading_wrapped1);
 		else
 			saveAltView.setImageResource(ResourceIds.DrawableRes.raltedex_reading_original1);
@@ -403,7 +403,7 @@ public class ReaderLayoutFactory {
 		saveAltView.setLayoutParams(lProperties);
 		saveAltView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_READING_MODE));
 		saveAltView.setId(ResourceIds2.READING_MODE_ID);
-		saveAltView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		saveAltView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView loadView = new ToggleView(activityContext);
 		loadView.setChecked(false);
@@ -412,7 +412,7 @@ public class ReaderLayoutFactory {
 		loadView.setLayoutParams(lProperties);
 		loadView.setTag(activityContext.getString(ResourceIds.StringRes.LOAD_MODE));
 		loadView.setId(ResourceIds2.LOAD_BUTTON_ID);
-		loadView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		loadView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView saveTableView = new ToggleView(activityContext);
 		saveTableView.setChecked(false);
@@ -420,13 +420,13 @@ public class ReaderLayoutFactory {
 		saveTableView.setLayoutParams(lProperties);
 		// Table mode 0 shows the table-on icon and any other value shows table-off, so the icon
 		// state follows the stored setting when the layout is built.
-		if(SettingsStore.loadSettings(activityContext).tableMode == 0)
+		if(PrefsStore.loadSettings(activityContext).tableMode == 0)
 			saveTableView.setImageResource(ResourceIds.DrawableRes.raltedex_table_on1);
 		else
 			saveTableView.setImageResource(ResourceIds.DrawableRes.raltedex_table_off1);
 		saveTableView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_TABLE_MODE));
 		saveTableView.setId(ResourceIds2.TABLE_TOGGLE_ID);
-		saveTableView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		saveTableView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView settingsView = new ToggleView(activityContext);
 		settingsView.setChecked(false);
@@ -435,7 +435,7 @@ public class ReaderLayoutFactory {
 		settingsView.setLayoutParams(lProperties);
 		settingsView.setTag(activityContext.getString(ResourceIds.StringRes.SETTINGS));
 		settingsView.setId(ResourceIds2.SETTINGS_ID);
-		settingsView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		settingsView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView backView = new ToggleView(activityContext);
 		backView.setChecked(false);
@@ -446,7 +446,7 @@ public class ReaderLayoutFactory {
 		backView.setId(ResourceIds2.TITLE_BACK_BUTTON_ID);
 		backView.setTag(activityContext.getString(ResourceIds.StringRes.TITLE_LAYOUT_BACKVIEW));
 		backView.setImageResource(ResourceIds.DrawableRes.back_button_1);
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView lightView = new ToggleView(activityContext);
 		lightView.setChecked(false);
@@ -455,7 +455,7 @@ public class ReaderLayoutFactory {
 		lightView.setId(ResourceIds2.TOGGLE_LIGHT_ID);
 		lightView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_LIGHT));
 		lightView.setImageResource(ResourceIds.DrawableRes.raltedex_lightbulb);
-		lightView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		lightView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout secondLayout = new LinearLayout(activityContext);
 		lProperties = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.8f);
@@ -530,7 +530,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).backgroundColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -551,7 +551,7 @@ public class ReaderLayoutFactory {
 		prevTitleView.setLayoutParams(lProperties);
 		prevTitleView.setTag(activityContext.getString(ResourceIds.StringRes.PREV_FOLDER));
 		prevTitleView.setId(ResourceIds2.PREV_FOLDER_ID);
-		prevTitleView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		prevTitleView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView prevImageView = new ToggleView(activityContext);
 		prevImageView.setChecked(false);
@@ -560,7 +560,7 @@ public class ReaderLayoutFactory {
 		prevImageView.setLayoutParams(lProperties);
 		prevImageView.setTag(activityContext.getString(ResourceIds.StringRes.PREV_IMAGE));
 		prevImageView.setId(ResourceIds2.PREV_IMAGE_ID);
-		prevImageView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		prevImageView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView nextTitleView = new ToggleView(activityContext);
 		nextTitleView.setChecked(false);
@@ -569,7 +569,7 @@ public class ReaderLayoutFactory {
 		nextTitleView.setLayoutParams(lProperties);
 		nextTitleView.setTag(activityContext.getString(ResourceIds.StringRes.NEXT_FOLDER));
 		nextTitleView.setId(ResourceIds2.NEXT_FOLDER_ID);
-		nextTitleView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		nextTitleView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView nextImageView = new ToggleView(activityContext);
 		nextImageView.setChecked(false);
@@ -578,7 +578,7 @@ public class ReaderLayoutFactory {
 		nextImageView.setImageResource(ResourceIds.DrawableRes.raltedex_arrow_right1);
 		nextImageView.setTag(activityContext.getString(ResourceIds.StringRes.NEXT_IMAGE));
 		nextImageView.setId(ResourceIds2.NEXT_IMAGE_ID);
-		nextImageView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		nextImageView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView deleteView = new ToggleView(activityContext);
 		deleteView.setChecked(false);
@@ -587,7 +587,7 @@ public class ReaderLayoutFactory {
 		deleteView.setLayoutParams(lProperties);
 		deleteView.setTag(activityContext.getString(ResourceIds.StringRes.DEL_IMAGE));
 		deleteView.setId(ResourceIds2.DELETE_ID);
-		deleteView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		deleteView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout controlsLayout = new LinearLayout(activityContext);
 		controlsLayout.setId(ResourceIds2.CONTROLS_LAYOUT_ID);
@@ -611,7 +611,7 @@ public class ReaderLayoutFactory {
 		backView.setId(ResourceIds2.TITLE_BACK_BUTTON_ID);
 		backView.setTag(activityContext.getString(ResourceIds.StringRes.TITLE_LAYOUT_BACKVIEW));
 		backView.setImageResource(ResourceIds.DrawableRes.back_button_1);
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		activityContext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -627,10 +627,10 @@ public class ReaderLayoutFactory {
 		lightView.setIncludeFontPadding(false);
 		// Pixel text size of 8% of screen height, e.g. 1920 × 0.8 × 0.1 = 153.6 px.
 		lightView.setTextSize(0, height * 0.8f * 0.1f);
-		lightView.setTextColor(PrefsStore.loadSettings(activityContext).textColor);
+		lightView.setTextColor(PrefsStore.loadSettings(activityContext).colorText);
 		lightView.setBackgroundColor(Color.TRANSPARENT);
 		lightView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_LIGHT));
-		lightView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		lightView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout secondLayout = new LinearLayout(activityContext);
 		lProperties = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.9f - tempLayoutWeight);
@@ -691,7 +691,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).backgroundColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -710,7 +710,7 @@ public class ReaderLayoutFactory {
 		prevTitleView.setLayoutParams(lProperties);
 		prevTitleView.setTag(activityContext.getString(ResourceIds.StringRes.PREV_FOLDER));
 		prevTitleView.setId(ResourceIds2.PREV_FOLDER_ID);
-		prevTitleView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		prevTitleView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView prevImageView = new ToggleView(activityContext);
 		prevImageView.setChecked(false);
@@ -719,7 +719,7 @@ public class ReaderLayoutFactory {
 		prevImageView.setLayoutParams(lProperties);
 		prevImageView.setTag(activityContext.getString(ResourceIds.StringRes.PREV_IMAGE));
 		prevImageView.setId(ResourceIds2.PREV_IMAGE_ID);
-		prevImageView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		prevImageView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView nextTitleView = new ToggleView(activityContext);
 		nextTitleView.setChecked(false);
@@ -728,7 +728,7 @@ public class ReaderLayoutFactory {
 		nextTitleView.setLayoutParams(lProperties);
 		nextTitleView.setTag(activityContext.getString(ResourceIds.StringRes.NEXT_FOLDER));
 		nextTitleView.setId(ResourceIds2.NEXT_FOLDER_ID);
-		nextTitleView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		nextTitleView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView nextImageView = new ToggleView(activityContext);
 		nextImageView.setChecked(false);
@@ -737,7 +737,7 @@ public class ReaderLayoutFactory {
 		nextImageView.setImageResource(ResourceIds.DrawableRes.raltedex_arrow_right1);
 		nextImageView.setTag(activityContext.getString(ResourceIds.StringRes.NEXT_IMAGE));
 		nextImageView.setId(ResourceIds2.NEXT_IMAGE_ID);
-		nextImageView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		nextImageView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView deleteView = new ToggleView(activityContext);
 		deleteView.setChecked(false);
@@ -746,7 +746,7 @@ public class ReaderLayoutFactory {
 		deleteView.setLayoutParams(lProperties);
 		deleteView.setTag(activityContext.getString(ResourceIds.StringRes.DEL_IMAGE));
 		deleteView.setId(ResourceIds2.DELETE_ID);
-		deleteView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		deleteView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout controlsLayout = new LinearLayout(activityContext);
 		controlsLayout.setId(ResourceIds2.CONTROLS_LAYOUT_ID);
@@ -768,7 +768,7 @@ public class ReaderLayoutFactory {
 		backView.setId(ResourceIds2.TITLE_BACK_BUTTON_ID);
 		backView.setTag(activityContext.getString(ResourceIds.StringRes.TITLE_LAYOUT_BACKVIEW));
 		backView.setImageResource(ResourceIds.DrawableRes.back_button_1);
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		activityContext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -782,10 +782,10 @@ public class ReaderLayoutFactory {
 		lightView.setId(ResourceIds2.TOGGLE_LIGHT_ID);
 		lightView.setIncludeFontPadding(false);
 		lightView.setTextSize(0, height * 0.8f * 0.1f);
-		lightView.setTextColor(PrefsStore.loadSettings(activityContext).textColor);
+		lightView.setTextColor(PrefsStore.loadSettings(activityContext).colorText);
 		lightView.setBackgroundColor(Color.TRANSPARENT);
 		lightView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_LIGHT));
-		lightView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		lightView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout secondLayout = new LinearLayout(activityContext);
 		lProperties = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.9f - tempLayoutWeight);
@@ -831,7 +831,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).backgroundColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -853,7 +853,7 @@ public class ReaderLayoutFactory {
 		backView.setId(ResourceIds2.TITLE_BACK_BUTTON_ID);
 		backView.setTag(activityContext.getString(ResourceIds.StringRes.TITLE_LAYOUT_BACKVIEW));
 		backView.setImageResource(ResourceIds.DrawableRes.back_button_1);
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView colorView = new ToggleView(activityContext);
 		colorView.setChecked(false);
@@ -862,7 +862,7 @@ public class ReaderLayoutFactory {
 		colorView.setId(ResourceIds2.TOGGLE_COLOR_ID);
 		colorView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_COLOR));
 		colorView.setImageResource(ResourceIds.DrawableRes.raltedex_color2);
-		colorView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		colorView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView saveView = new ToggleView(activityContext);
 		saveView.setChecked(false);
@@ -871,7 +871,7 @@ public class ReaderLayoutFactory {
 		saveView.setId(ResourceIds2.ACTION_BUTTON_ID);
 		saveView.setTag(activityContext.getString(ResourceIds.StringRes.SAVE_PICTURE));
 		saveView.setImageResource(ResourceIds.DrawableRes.raltedex_save1);
-		saveView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		saveView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final LinearLayout secondLayout = new LinearLayout(activityContext);
 		secondLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.35f));
@@ -912,7 +912,7 @@ public class ReaderLayoutFactory {
 		saveAltView.setLayoutParams(lProperties);
 		saveAltView.setId(ResourceIds2.SAVE_TEXT_ID);
 		saveAltView.setImageResource(ResourceIds.DrawableRes.save_text2);
-		saveAltView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		saveAltView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 		// INVISIBLE keeps the button's space in the layout, so showing it later does not shift the
 		// other views.
 		saveAltView.setVisibility(View.INVISIBLE);
@@ -974,7 +974,7 @@ public class ReaderLayoutFactory {
 	public static LinearLayout createCameraLayout(Context context, ZoomImageView zoomImageView, float layoutWeight) {
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).backgroundColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -994,7 +994,7 @@ public class ReaderLayoutFactory {
 		backView.setId(ResourceIds2.TITLE_BACK_BUTTON_ID);
 		backView.setTag(activityContext.getString(ResourceIds.StringRes.TITLE_LAYOUT_BACKVIEW));
 		backView.setImageResource(ResourceIds.DrawableRes.raltedex_exit);
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView colorView = new ToggleView(activityContext);
 		colorView.setChecked(false);
@@ -1003,7 +1003,7 @@ public class ReaderLayoutFactory {
 		colorView.setId(ResourceIds2.TOGGLE_COLOR_ID);
 		colorView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_COLOR));
 		colorView.setImageResource(ResourceIds.DrawableRes.raltedex_color);
-		colorView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		colorView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView saveView = new ToggleView(activityContext);
 		saveView.setChecked(false);
@@ -1012,7 +1012,7 @@ public class ReaderLayoutFactory {
 		saveView.setId(ResourceIds2.ACTION_BUTTON_ID);
 		saveView.setTag(activityContext.getString(ResourceIds.StringRes.SAVE_PICTURE));
 		saveView.setImageResource(ResourceIds.DrawableRes.raltedex_save);
-		saveView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		saveView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout controlsLayout = new LinearLayout(activityContext);
 		controlsLayout.setId(ResourceIds2.CONTROLS_LAYOUT_ID);
@@ -1064,7 +1064,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).backgroundColor);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -1085,7 +1085,7 @@ public class ReaderLayoutFactory {
 		leftView.setLayoutParams(lProperties);
 		leftView.setTag(activityContext.getString(ResourceIds.StringRes.MEDIA_LAYOUT_CONTROLS_REWIND));
 		leftView.setId(ResourceIds2.PREV_IMAGE_ID);
-		leftView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		leftView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView rightView = new ToggleView(activityContext);
 		rightView.setChecked(false);
@@ -1094,7 +1094,7 @@ public class ReaderLayoutFactory {
 		rightView.setImageResource(ResourceIds.DrawableRes.raltedex_arrow_right1);
 		rightView.setTag(activityContext.getString(ResourceIds.StringRes.MEDIA_LAYOUT_CONTROLS_FORWARD));
 		rightView.setId(ResourceIds2.NEXT_IMAGE_ID);
-		rightView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		rightView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		final ToggleView deleteAudioView = new ToggleView(activityContext);
 		deleteAudioView.setChecked(false);
@@ -1105,7 +1105,7 @@ public class ReaderLayoutFactory {
 		deleteAudioView.setLayoutParams(lProperties);
 		deleteAudioView.setTag(activityContext.getString(ResourceIds.StringRes.MEDIA_LAYOUT_CONTROLS_PAUSE));
 		deleteAudioView.setId(ResourceIds2.DELETE_ID);
-		deleteAudioView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		deleteAudioView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		LinearLayout controlsLayout = new LinearLayout(activityContext);
 		controlsLayout.setId(ResourceIds2.CONTROLS_LAYOUT_ID);
@@ -1132,7 +1132,7 @@ public class ReaderLayoutFactory {
 
 		final RelativeLayout audioLayout = new RelativeLayout(activityContext);
 		audioLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.7f));
-		audioLayout.setBackgroundColor(PrefsStore.loadSettings(activityContext).backgroundColor);
+		audioLayout.setBackgroundColor(PrefsStore.loadSettings(activityContext).colorFill);
 		audioLayout.addView(readingText);
 		// The tap view is added after the text, so it lies on top and takes touches meant for the
 		// text area.
@@ -1145,7 +1145,7 @@ public class ReaderLayoutFactory {
 		backView.setId(ResourceIds2.TITLE_BACK_BUTTON_ID);
 		backView.setTag(activityContext.getString(ResourceIds.StringRes.TITLE_LAYOUT_BACKVIEW));
 		backView.setImageResource(ResourceIds.DrawableRes.back_button_1);
-		backView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		backView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		activityContext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1158,10 +1158,10 @@ public class ReaderLayoutFactory {
 		lightView.setId(ResourceIds2.TOGGLE_LIGHT_ID);
 		lightView.setIncludeFontPadding(false);
 		lightView.setTextSize(0, height * 0.8f * 0.1f);
-		lightView.setTextColor(PrefsStore.loadSettings(activityContext).textColor);
+		lightView.setTextColor(PrefsStore.loadSettings(activityContext).colorText);
 		lightView.setBackgroundColor(Color.TRANSPARENT);
 		lightView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_LIGHT));
-		lightView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		lightView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 		lightView.setGravity(Gravity.RIGHT);
 
 		final ToggleView saveAltView = new ToggleView(activityContext);
@@ -1170,7 +1170,7 @@ public class ReaderLayoutFactory {
 		saveAltView.setLayoutParams(lProperties);
 		saveAltView.setId(ResourceIds2.SAVE_TEXT_ID);
 		saveAltView.setImageResource(ResourceIds.DrawableRes.save_text2);
-		saveAltView.setTint(PrefsStore.loadSettings(activityContext).highlightColor, Color.TRANSPARENT);
+		saveAltView.setTint(PrefsStore.loadSettings(activityContext).colorStroke, Color.TRANSPARENT);
 		saveAltView.setVisibility(View.INVISIBLE);
 
 		LinearLayout secondLayout = new LinearLayout(activityContext);
@@ -1194,7 +1194,7 @@ public class ReaderLayoutFactory {
 		// A weight of 0.001 out of about 1.0 makes the divider about one thousandth of the column
 		// height, e.g. about 2 px on a 1920 px screen.
 		dividerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.001f));
-		dividerLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).accentColor);
+		dividerLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorAccent);
 
 		LinearLayout rowLayout = new LinearLayout(activityContext);
 		rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -1220,15 +1220,15 @@ public class ReaderLayoutFactory {
 	 * Builds a reader controller wired to the activity, the callback, and a highlight processor
 	 * using the stored highlight and background colours.
 	 */
-	public static ReaderController createReaderController(final Activity context, ReaderController.Callback callback)
+	public static TouchHandler createReaderController(final Activity context, TouchCallbacks callback)
 	{
-		HighlightProcessor highlightProcessor = new HighlightProcessor();
-		highlightProcessor.setPrimaryColor(PrefsStore.loadSettings(context).highlightColor);
-		highlightProcessor.setSecondaryColor(PrefsStore.loadSettings(context).backgroundColor);
-		ReaderController readerController = new ReaderController();
+		OverlayListener highlightProcessor = new OverlayListener();
+		highlightProcessor.setTextColor(PrefsStore.loadSettings(context).colorStroke);
+		highlightProcessor.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
+		TouchHandler readerController = new TouchHandler();
 		readerController.attach(context);
-		readerController.setCallback(callback);
-		readerController.setHighlightProcessor(highlightProcessor);
+		readerController.setTouchListener(callback);
+		readerController.setOverlayListener(highlightProcessor);
 		return readerController;
 	}
 
@@ -1251,10 +1251,10 @@ public class ReaderLayoutFactory {
 		mEdit.setPadding(0, 0, 0, 0);
 		// Pixel size = TEXT_SIZE_FACTOR × stored multiplier, cut down to an int.
 		mEdit.setTextSize(0, (int)(ResourceIds2.TEXT_SIZE_FACTOR * sizeMultiplier));
-		mEdit.setTextColor(PrefsStore.loadSettings(context).textColor);
-		mEdit.setBackgroundColor(PrefsStore.loadSettings(context).backgroundColor);
+		mEdit.setTextColor(PrefsStore.loadSettings(context).colorText);
+		mEdit.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 		mEdit.setGravity(Gravity.TOP);
-		mEdit.setHighlightColor(PrefsStore.loadSettings(context).highlightColor);
+		mEdit.setHighlightColor(PrefsStore.loadSettings(context).colorStroke);
 		// Disabled so the text cannot be edited or focused while still showing the stored colours.
 		mEdit.setEnabled(false);
 		mEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -1285,10 +1285,10 @@ public class ReaderLayoutFactory {
 		mEdit.setTag(context.getString(ResourceIds.StringRes.READING_LAYOUT_READING_CONTROLS_EDITVIEW));
 		mEdit.setPadding(0, 0, 0, 0);
 		mEdit.setTextSize(0, (int)(ResourceIds2.TEXT_SIZE_FACTOR * sizeMultiplier));
-		mEdit.setTextColor(PrefsStore.loadSettings(context).textColor);
-		mEdit.setBackgroundColor(PrefsStore.loadSettings(context).backgroundColor);
+		mEdit.setTextColor(PrefsStore.loadSettings(context).colorText);
+		mEdit.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 		mEdit.setGravity(Gravity.TOP);
-		mEdit.setHighlightColor(PrefsStore.loadSettings(context).highlightColor);
+		mEdit.setHighlightColor(PrefsStore.loadSettings(context).colorStroke);
 		mEdit.setEnabled(false);
 		mEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		mEdit.setHorizontallyScrolling(false);

@@ -12,19 +12,19 @@ class SelectViewRunnable implements ReaderControls {
    }
 
    /**
-    * Failures and progress are ignored, so only success updates the selection.
+    * The start and word marks are ignored, so only completion updates the selection.
     */
-   public void onFailure(String message) {
+   public void onElementStarted(String message) {
    }
 
-   public void onProgress(int progress, int total) {
+   public void onWordMarked(int progress, int total) {
    }
 
    /**
-    * selectionListener is not null-checked here, so it must be set before success arrives. The
+    * selectionListener is not null-checked here, so it must be set before completion arrives. The
     * finished listener is optional.
     */
-   public void onSuccess(String message) {
+   public void onElementCompleted(String message) {
       this.layout.feedback.perform();
       this.layout.selectionListener.onSelected(this.view, this.view.getId());
       if(this.layout.selectionFinishedListener != null) {

@@ -25,6 +25,17 @@ public class TouchHandler {
     protected TouchCallbacks touchListener = null;
     protected OverlayListener overlayListener = null;
     protected boolean singleTapMode = false;
+
+    // Zones of a recognized page: the text blocks of each zone as OCR delivers them, the zone
+    // being read, and whether reading goes on (ZoneWaiter, ZoneAdvancer).
+    protected final List<List<TextRegion>> zoneBlocks = new ArrayList<List<TextRegion>>();
+    protected int zoneIndex = 0;
+    protected volatile boolean running = false;
+    protected List<TextRegion> blocks;
+
+    public void setBlocks(List<TextRegion> blocks) {
+        this.blocks = blocks;
+    }
     
     public TouchHandler() {
     	
@@ -150,7 +161,7 @@ public class TouchHandler {
 		v.getLocationInWindow(xy);
 		final int wx = xy[0];
 		final int wy = xy[1];
-		if (v instanceof CameraPreviewView) {
+		if (v instanceof CameraPreview2) {
 			String.format("Raw: %f, %f\nUVCCameraTextureView: %f, %f, %d, %d\n", x, y, v.getX(), v.getY(), v.getWidth(), v.getHeight());
 			String.format("LocationOnScreen: %d, %d\n", wx, wy);
 			String.format("PivotPoint: %f, %f", v.getPivotX(), v.getPivotY());
@@ -173,10 +184,10 @@ public class TouchHandler {
     	pressedView = findLeafViewAt(x, y, (View) this.activity.findViewById(android.R.id.content));
         if (pressedView == null) {
         	if (lastView != null) {
-        		overlayListener.onHide(lastView);
+        		overlayListener.applyBackgroundColor(lastView);
         	}
         	if (lastTargetView != null) {
-        		overlayListener.onHide(lastTargetView);
+        		overlayListener.applyBackgroundColor(lastTargetView);
         	}
         	lastTargetView = null;
         	lastView = null;
@@ -214,7 +225,7 @@ public class TouchHandler {
     	final int pointerCount = event.getPointerCount();
         if (pointerCount > 1) {
         	if (overlayListener != null && pressedView != null) {
-            	overlayListener.onHide(pressedView);
+            	overlayListener.applyBackgroundColor(pressedView);
             }
         	lastTargetView = null;
         	lastView = null;
@@ -227,12 +238,12 @@ public class TouchHandler {
             if (pressedView == lastView) {
             	
                 if (overlayListener != null) {
-                	overlayListener.onHide(pressedView);
+                	overlayListener.applyBackgroundColor(pressedView);
                 	if (lastView != null) {
-                		overlayListener.onHide(lastView);                    		
+                		overlayListener.applyBackgroundColor(lastView);                    		
                 	}
                 	if (lastTargetView != null) {
-                		overlayListener.onHide(lastTargetView);     
+                		overlayListener.applyBackgroundColor(lastTargetView);     
                 	}
                 }
         		lastTargetView = null;
@@ -244,7 +255,7 @@ public class TouchHandler {
         } else {
         	if (lastTargetView != null && pressedView == lastTargetView) {
             	if (overlayListener != null) {
-                	overlayListener.onHide(pressedView);
+                	overlayListener.applyBackgroundColor(pressedView);
                 }
         		lastTargetView = null;
         		lastView = null;
@@ -253,7 +264,7 @@ public class TouchHandler {
         		}
             } else {
 	            if (overlayListener != null) {
-	            	overlayListener.onShow((Object) pressedView);
+	            	overlayListener.applyTextColor(pressedView);
 	            }
 	            lastTargetView = pressedView;
 	            lastView = pressedView;
@@ -263,15 +274,15 @@ public class TouchHandler {
     void handleAction(int e) {
     	if (this.overlayListener != null) {
     		if (e == MotionEvent.ACTION_DOWN) {
-	    		this.overlayListener.onShow(this.activity.findViewById(android.R.id.content));
+	    		this.overlayListener.colorizeChildren(this.activity.findViewById(android.R.id.content));
 	    	}
     	}
     	if (lastView != pressedView) {
             if (lastView != null && overlayListener != null) {
-            	overlayListener.onHide(lastView);
+            	overlayListener.applyBackgroundColor(lastView);
             }
             if (overlayListener != null) {
-            	overlayListener.onShow((Object) pressedView);
+            	overlayListener.applyTextColor(pressedView);
         	}
             if (touchListener != null) {
             	touchListener.onDown(pressedView);

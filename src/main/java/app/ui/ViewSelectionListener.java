@@ -14,7 +14,7 @@ class ViewSelectionListener implements ReaderControls {
   /**
    * Stops speech before reporting the selection. The finished listener is optional.
    */
-  @Override public void onTextSelected(String data) {
+  @Override public void onElementCompleted(String data) {
     owner.speechHelper.stop();
     owner.selectionListener.onSelected(view, view.getId());
     if (owner.finishedListener != null) {
@@ -22,10 +22,10 @@ class ViewSelectionListener implements ReaderControls {
     }
   }
 
-  @Override public void onTextUnselected(String data) {
+  @Override public void onElementStarted(String data) {
 
   }
 
-  @Override public void onPositionChange(int start, int total) {
+  @Override public void onWordMarked(int start, int total) {
   }
 }

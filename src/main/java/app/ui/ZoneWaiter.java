@@ -6,9 +6,9 @@ package app.ui;
  */
 class ZoneWaiter implements Runnable 
 {
-	final ReaderController zone;
+	final TouchHandler zone;
 	
-	ZoneWaiter(ReaderController newZone)
+	ZoneWaiter(TouchHandler newZone)
 	{
 		zone = newZone;
 	}

@@ -25,7 +25,7 @@ public class ZoomImageView extends ImageView {
     private static final String logTag = null;
     // fling animation is animated through this scroller
     private final FlingScroller flinger;
-    private final Matrix matrix;
+    final Matrix matrix;
     
     // real/current scale and translate is stored here.
     float scale;
@@ -44,7 +44,7 @@ public class ZoomImageView extends ImageView {
     
     private List<Rect> rectangles;
     private Rect rectToDraw;
-    private RectHolder rectangleSource;
+    private TextRegion rectangleSource;
     private List<Rect> highlights;
     private final GestureHandler gestureDetector;
     ControlsListener controlsListener;
@@ -73,16 +73,16 @@ public class ZoomImageView extends ImageView {
     }
     
     public Rect getRectangle() {
-    	return rectangleSource.getRect();
+    	return rectangleSource.getBounds();
     }
 
-    public RectHolder getRectangleSource() {
+    public TextRegion getRectangleSource() {
     	return rectangleSource;
     }
 
     void logWarning(String message){
     	Log.w(logTag, message);
-    	DebugLog2.log(message);
+    	DebugLog.logMessage(message);
     }
 
     public void setControlsListener(ControlsListener controlsListener){
@@ -129,10 +129,10 @@ public class ZoomImageView extends ImageView {
         	drawThemeFrame(canvas, mapRectToView(rectToDraw));
 
         if (rectangleSource != null) 
-        	drawThemeFrame(canvas, mapRectToView(rectangleSource.getRect()));
+        	drawThemeFrame(canvas, mapRectToView(rectangleSource.getBounds()));
     }
     
-    public void setRectangleToDraw(RectHolder rectangle) {
+    public void setRectangleToDraw(TextRegion rectangle) {
     	rectangleSource = rectangle;
     	invalidate();
     }
@@ -156,7 +156,7 @@ public class ZoomImageView extends ImageView {
     	paint = new Paint();
         // The frame color is re-read from settings on every draw. This requires the view's context
         // to be an Activity, otherwise the cast throws.
-        paint.setColor(PrefsStore.loadSettings((Activity)getContext()).color);
+        paint.setColor(PrefsStore.loadSettings((Activity)getContext()).colorStroke);
         paint.setStrokeWidth(10);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(rect, paint);
@@ -196,9 +196,9 @@ public class ZoomImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         gestureDetector.handleTouch(event);
-        // Returning false means that, per Android's touch rules, this view receives no further
-        // events of the gesture after ACTION_DOWN.
-        return false;
+        // Consumes the gesture, so the view keeps receiving its events after ACTION_DOWN and a
+        // pinch or a pan reaches the detector.
+        return true;
     }
     
     boolean animating;
@@ -435,7 +435,7 @@ public class ZoomImageView extends ImageView {
                 final float dy = newY - currentY;
                 matrix.postTranslate(dx, dy);
             }
-            InsetsUtil.apply(ZoomImageView.this);
+            ZoomImageView.this.postInvalidateOnAnimation();
         }
     }
     
@@ -457,7 +457,7 @@ public class ZoomImageView extends ImageView {
             final float dx = flinger.getCurrX() - translateX;
             final float dy = flinger.getCurrY() - translateY;
             matrix.postTranslate(dx, dy);
-            InsetsUtil.apply(ZoomImageView.this);
+            ZoomImageView.this.postInvalidateOnAnimation();
         }
     }
     
@@ -481,7 +481,7 @@ public class ZoomImageView extends ImageView {
         matrix.postTranslate(dx, dy);
         // clearAnimation also resets animating to false through the override.
         clearAnimation();        
-        InsetsUtil.apply(this);
+        this.postInvalidateOnAnimation();
         return true;
     }
     
@@ -584,7 +584,7 @@ public class ZoomImageView extends ImageView {
     lastFocusY = focusY;
     
     this.clearAnimation();
-    InsetsUtil.apply(this);
+    this.postInvalidateOnAnimation();
     // Runs after every zoom to re-center or pin edges; it starts a zero-length animation and sets
     // animating, which blocks drag until clearAnimation runs.
     snapToBounds();
@@ -617,7 +617,7 @@ public class ZoomImageView extends ImageView {
         lastFocusY = focusY;
         
         this.clearAnimation();
-        InsetsUtil.apply(this);
+        this.postInvalidateOnAnimation();
         snapToBounds();
         return true;
    }
@@ -654,7 +654,7 @@ public class ZoomImageView extends ImageView {
         lastFocusY = focusY;
         
         this.clearAnimation();
-        InsetsUtil.apply(this);
+        this.postInvalidateOnAnimation();
         snapToBounds();
         return true;
     }
@@ -696,7 +696,7 @@ public class ZoomImageView extends ImageView {
         lastFocusY = focusY;
         
         this.clearAnimation();
-        InsetsUtil.apply(this);
+        this.postInvalidateOnAnimation();
         snapToBounds();
         return true;
     }

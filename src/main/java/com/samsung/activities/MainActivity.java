@@ -24,7 +24,8 @@ import app.ui.RecordingPictureCallback;
 import app.ui.ReflectiveLoader;
 import app.ui.ResourceIds2;
 import app.ui.SavedPictureCallback;
-import app.ui.SessionManager;
+import app.ui.TouchCallbacks;
+import app.ui.TouchHandler;
 import app.ui.ToggleView;
 
 /**
@@ -33,14 +34,14 @@ import app.ui.ToggleView;
 public class MainActivity extends Activity {
 
     private ScaleGestureDetector scaleDetector;
-    public SessionManager sessionHandler;
+    public TouchHandler sessionHandler;
     public int mode;
     private int initFlags;
     public FeedbackController tabManager;
     public CameraPreview2 cameraView;
     protected GridManager speechPlayer;
     protected boolean busy = false;
-    protected SessionManager.SessionCallback sessionCallback = new MainSessionCallback(this);
+    protected TouchCallbacks sessionCallback = new MainSessionCallback(this);
 
     /**
      * Null until setupTouch has run in onResume.

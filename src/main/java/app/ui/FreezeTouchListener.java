@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.samsung.activities.MainActivity;
+
+/**
+ * Sits on the column of controls: hands each touch to the controller, which speaks and confirms
+ * the controls, and a second finger put down on the column toggles freeze.
+ */
+public class FreezeTouchListener implements View.OnTouchListener {
+    private final MainActivity a;
+
+    public FreezeTouchListener(MainActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+            a.toggleFreeze();
+            return true;
+        }
+        a.sessionHandler.handleTouch(event);
+        return true;
+    }
+}
