@@ -1,31 +1,258 @@
 package com.samsung.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import app.ui.CameraPreview2;
 import app.ui.ResourceIds2;
 import app.ui.TestHost;
 import app.ui.ToggleView;
 
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ShadowTextToSpeech tts;
+    private ActivityController<MainActivity> controller;
+    private MainActivity a;
+
+    @Before
+    public void launch() throws Exception {
+        TestHost.addBackCamera();
+        tts = TestHost.speech(org.robolectric.RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        a = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
-    public void launchShowsViewerWithControlsAndDemoWatermark() {
-        TestHost.addBackCamera();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void launchShowsViewerWithControlsSpeaksAndShowsDemoWatermark() {
         ToggleView back = a.findViewById(ResourceIds2.TITLE_BACK_BUTTON_ID);
         assertEquals("Back", back.getTag());
-        assertNotNull(a.findViewById(ResourceIds2.ACTION_BUTTON_ID));
-        assertNotNull(a.findViewById(ResourceIds2.cameraId));
-        View watermark = a.findViewById(ResourceIds2.DEMO_TEXT_ID);
-        assertNotNull(watermark);
+        assertEquals("Take picture", a.findViewById(ResourceIds2.ACTION_BUTTON_ID).getTag());
+        assertEquals("Settings", a.findViewById(ResourceIds2.SETTINGS_BUTTON_ID).getTag());
+        assertTrue(a.findViewById(ResourceIds2.cameraId) instanceof CameraPreview2);
+        // The licence stand-in refuses, so the demo watermark covers the screen.
+        assertNotNull(a.findViewById(ResourceIds2.DEMO_TEXT_ID));
+        assertTrue(tts.getSpokenTextList().contains("Magnifier started"));
+    }
+
+    @Test
+    public void backControlSpeaksItsTagThenFinishesOnTheConfirmingRelease() {
+        View back = a.findViewById(ResourceIds2.TITLE_BACK_BUTTON_ID);
+        touch(back, MotionEvent.ACTION_DOWN);
+        assertEquals("Back", tts.getLastSpokenText());
+        assertFalse(a.isFinishing());
+        touch(back, MotionEvent.ACTION_UP);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void cameraControlTakesAndSavesAPicture() {
+        tap(a.findViewById(ResourceIds2.ACTION_BUTTON_ID));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(countFiles(pictures) > 0);
+        assertEquals("Picture saved", tts.getLastSpokenText());
+    }
+
+    @Test
+    public void settingsControlOpensTheSettingsAppWhenInstalled() {
+        installLauncher("com.raltedex.mercurysettings");
+        tap(a.findViewById(ResourceIds2.SETTINGS_BUTTON_ID));
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.raltedex.mercurysettings", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void pinchOnTheReadAreaZoomsAndSavesTheZoom() {
+        View read = a.findViewById(ResourceIds2.focusViewId);
+        float before = a.cameraView.getCamera().getParameters().getZoom();
+        int[] c = center(read);
+        long t = SystemClock.uptimeMillis();
+        read.dispatchTouchEvent(pointers(t, MotionEvent.ACTION_DOWN, c, 0));
+        read.dispatchTouchEvent(pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
+        for (int i = 1; i <= 10; i++) {
+            read.dispatchTouchEvent(pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 15));
+        }
+        float saved = a.getSharedPreferences("camera", 0).getFloat("zoom", 0);
+        assertTrue(saved > 1f);
+        assertTrue(a.cameraView.getCamera().getParameters().getZoom() >= before);
+    }
+
+    @Test
+    public void tapOnTheReadAreaFocusesTheCamera() {
+        Camera camera = a.cameraView.getCamera();
+        tap(a.findViewById(ResourceIds2.focusViewId));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowCamera shadow = Shadow.extract(camera);
+        assertTrue(shadow.hasRequestedAutoFocus());
+    }
+
+    @Test
+    public void secondFingerOnTheControlsTogglesFreeze() {
+        View column = a.findViewById(ResourceIds2.freezeViewId);
+        int[] c = center(a.findViewById(ResourceIds2.ACTION_BUTTON_ID));
+        long t = SystemClock.uptimeMillis();
+        column.getRootView().dispatchTouchEvent(pointers(t, MotionEvent.ACTION_DOWN, c, 0));
+        column.getRootView().dispatchTouchEvent(pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 5));
+        assertTrue(a.cameraView.isPaused());
+        assertEquals("Freeze enabled", tts.getLastSpokenText());
+    }
+
+    @Test
+    public void longPressOnTheReadAreaTogglesTheFlash() {
+        Camera camera = a.cameraView.getCamera();
+        Camera.Parameters p = camera.getParameters();
+        ((org.robolectric.shadows.ShadowCamera.ShadowParameters) Shadow.extract(p)).setSupportedFlashModes(
+                Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_ON, Camera.Parameters.FLASH_MODE_TORCH);
+        p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        camera.setParameters(p);
+        longPress(a.findViewById(ResourceIds2.focusViewId));
+        String first = tts.getLastSpokenText();
+        String mode = camera.getParameters().getFlashMode();
+        longPress(a.findViewById(ResourceIds2.focusViewId));
+        String second = tts.getLastSpokenText();
+        assertNotEquals(mode, camera.getParameters().getFlashMode());
+        assertTrue(first.startsWith("Flash") && second.startsWith("Flash"));
+        assertNotEquals(first, second);
+    }
+
+    @Test
+    public void flingsStepTheColourModeForwardAndBackAndItIsKept() {
+        View read = a.findViewById(ResourceIds2.focusViewId);
+        fling(read, 1);
+        assertEquals("High contrast", tts.getLastSpokenText());
+        fling(read, -1);
+        assertEquals("Original", tts.getLastSpokenText());
+        fling(read, -1);
+        assertEquals("Gray", tts.getLastSpokenText());
+        assertEquals(10, new CameraPreview2(a).currentStep());
+    }
+
+    @Test
+    public void doubleTapTakesAPictureForTheImageViewer() {
+        View read = a.findViewById(ResourceIds2.focusViewId);
+        tap(read);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(read);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(new File(pictures, "magnitab.jpg").exists());
+    }
+
+    @Test
+    public void pauseReleasesTheCameraAndResumeBuildsTheScreenAgain() {
+        CameraPreview2 first = a.cameraView;
+        ShadowCamera camera = Shadow.extract(first.getCamera());
+        controller.pause();
+        assertTrue(camera.isReleased());
+        controller.resume();
+        assertNotSame(first, a.cameraView);
+        assertNotNull(a.findViewById(ResourceIds2.TITLE_BACK_BUTTON_ID));
+    }
+
+    private void installLauncher(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(a.getPackageManager()).installPackage(info);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = pkg;
+        resolve.activityInfo.name = pkg + ".Main";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(launch, resolve);
+    }
+
+    private static int countFiles(File dir) {
+        int n = 0;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                n += f.isDirectory() ? countFiles(f) : 1;
+            }
+        }
+        return n;
+    }
+
+    static int[] center(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return new int[]{xy[0] + v.getWidth() / 2, xy[1] + v.getHeight() / 2};
+    }
+
+    /** A touch at the view's centre, sent through the window like a finger's. */
+    private void touch(View v, int action) {
+        int[] c = center(v);
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, c[0], c[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(View v) {
+        touch(v, MotionEvent.ACTION_DOWN);
+        touch(v, MotionEvent.ACTION_UP);
+    }
+
+    private void longPress(View v) {
+        touch(v, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        touch(v, MotionEvent.ACTION_UP);
+    }
+
+    private void fling(View v, int direction) {
+        int[] c = center(v);
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c[0], c[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, c[0] + direction * 40, c[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, c[0] + direction * 80, c[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Two fingers, spread apart by the given distance either side of the first one. */
+    static MotionEvent pointers(long time, int action, int[] c, int spread) {
+        int count = (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN ? 1 : 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = c[0] + (i == 0 ? -spread : spread);
+            coords[i].y = c[1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(time, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }
