@@ -1,0 +1,98 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.hardware.Camera;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraPreview2Test {
+    private Activity activity;
+    private CameraPreview2 view;
+
+    @Before
+    public void setUp() {
+        TestHost.addBackCamera();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new CameraPreview2(activity);
+    }
+
+    @Test
+    public void colourModesWrapBothWaysAndAreKeptForANewView() {
+        assertEquals(OpenCvUtils.MODE_GRAY, view.previousStep());
+        assertEquals(OpenCvUtils.MODE_ORIGINAL, view.nextStep());
+        assertEquals(OpenCvUtils.MODE_HIGH_CONTRAST, view.nextStep());
+        view.releaseCamera();
+        assertEquals(OpenCvUtils.MODE_HIGH_CONTRAST, new CameraPreview2(activity).currentStep());
+    }
+
+    @Test
+    public void freezeTogglesAndResumes() {
+        assertEquals(1, view.togglePaused());
+        assertTrue(view.isPaused());
+        assertEquals(0, view.togglePaused());
+        view.pause();
+        assertEquals(0, view.resume());
+        assertFalse(view.isPaused());
+    }
+
+    @Test
+    public void flashTogglesAndFailsWithoutAFlash() {
+        Camera camera = view.getCamera();
+        Camera.Parameters p = camera.getParameters();
+        p.remove("flash-mode-values");
+        camera.setParameters(p);
+        assertEquals(-1, view.getCameraOrientation());
+
+        p = camera.getParameters();
+        ((ShadowCamera.ShadowParameters) Shadow.extract(p)).setSupportedFlashModes(
+                Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+        p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        camera.setParameters(p);
+        int first = view.getCameraOrientation();
+        String mode = camera.getParameters().getFlashMode();
+        int second = view.getCameraOrientation();
+        assertEquals(1, first + second);
+        assertNotEquals(mode, camera.getParameters().getFlashMode());
+    }
+
+    @Test
+    public void zoomUsesTheCameraUpToItsLimitThenTheDigitalFactorAndIsSaved() {
+        Camera camera = view.getCamera();
+        Camera.Parameters p = camera.getParameters();
+        p.set("zoom-supported", "true");
+        p.set("max-zoom", "2");
+        p.set("zoom-ratios", "100,200,400");
+        camera.setParameters(p);
+        view.applyZoomRatio(3f);
+        assertEquals(1, camera.getParameters().getZoom());
+        assertEquals(1f, view.previewHelper.getZoomFactor(), 0.001f);
+        view.applyZoomRatio(4f);
+        assertEquals(3f, view.previewHelper.getZoomFactor(), 0.001f);
+        assertEquals(12f, PreferenceUtil.getFloat(activity, PreferenceUtil.KEY_ZOOM, 0), 0.001f);
+        view.applyZoomRatio(10f);
+        assertEquals(10f, view.previewHelper.getZoomFactor(), 0.001f);
+    }
+
+    @Test
+    public void captureRunsTheCallersCallbackAtZoomZero() {
+        Camera camera = view.getCamera();
+        Camera.Parameters p = camera.getParameters();
+        p.setZoom(2);
+        camera.setParameters(p);
+        final int[] zoomAtCapture = {-1};
+        view.takePicture((data, cam) -> zoomAtCapture[0] = cam.getParameters().getZoom());
+        assertEquals(0, zoomAtCapture[0]);
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+@RunWith(RobolectricTestRunner.class)
+public class GridManagerTest {
+    private ShadowTextToSpeech tts;
+    private GridManager speech;
+
+    @Before
+    public void setUp() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        tts = TestHost.speech(activity);
+        speech = GridManager.getInstance(activity);
+    }
+
+    @Test
+    public void spokenTextReachesTheHostEngineWithTheVoiceLoaded() {
+        assertEquals("en-us-x-test", speech.getVoice().getName());
+        speech.speak("read this", "id1");
+        assertEquals("read this", tts.getLastSpokenText());
+        assertTrue(speech.isSpeaking());
+        speech.stop();
+        assertFalse(speech.isSpeaking());
+    }
+
+    @Test
+    public void elementEventsAndWordMarksReachTheListener() {
+        final List<String> heard = new ArrayList<>();
+        speech.setSpeechListener(new ReaderControls() {
+            @Override
+            public void onElementStarted(String elementId) {
+                heard.add("start " + elementId);
+            }
+
+            @Override
+            public void onElementCompleted(String elementId) {
+                heard.add("done " + elementId);
+            }
+
+            @Override
+            public void onWordMarked(int position, int length) {
+                heard.add("word " + position + "+" + length);
+            }
+        });
+        speech.speak("one two", "id2");
+        UtteranceProgressListener host = tts.getUtteranceProgressListener();
+        host.onStart("id2");
+        host.onRangeStart("id2", 0, 3, 0);
+        host.onRangeStart("id2", 4, 7, 0);
+        host.onDone("id2");
+        assertEquals(List.of("start id2", "word 0+3", "word 4+3", "done id2"), heard);
+        assertFalse(speech.isSpeaking());
+    }
+
+    @Test
+    public void pauseStopsAndResumeSpeaksOnFromTheLastWord() {
+        final List<Integer> marks = new ArrayList<>();
+        speech.setSpeechListener(new ReaderControls() {
+            @Override
+            public void onElementStarted(String elementId) {
+            }
+
+            @Override
+            public void onElementCompleted(String elementId) {
+            }
+
+            @Override
+            public void onWordMarked(int position, int length) {
+                marks.add(position);
+            }
+        });
+        speech.speak("one two three", "id3");
+        tts.getUtteranceProgressListener().onRangeStart("id3", 4, 7, 0);
+        speech.pause();
+        assertTrue(speech.isPaused());
+        speech.resume();
+        assertEquals("two three", tts.getLastSpokenText());
+        // Marks of the resumed speech are positions in the whole text.
+        tts.getUtteranceProgressListener().onRangeStart("id3", 4, 9, 0);
+        assertEquals(List.of(4, 8), marks);
+    }
+
+    @Test
+    public void volumeAndRateLevelsOutsideOneToTenAreRefused() {
+        speech.setVolume(4);
+        speech.setRate(4);
+        speech.setVolume(0);
+        speech.setRate(11);
+        assertEquals(4, speech.getVolume());
+        assertEquals(4, speech.getRate());
+        speech.setVolume(10);
+        speech.speak("loud", "id4");
+        Bundle params = ShadowTextToSpeech.getLastParams();
+        assertEquals(1f, params.getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME), 0.001f);
+    }
+}
