@@ -38,7 +38,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	final Handler handler = new Handler();
 	Runnable enterRunnable = new EnterLogRunnable(this);
 
-	private ItemEventListener touchListener = new TouchEventForwarder(this);
+	private TouchCallbacks touchListener = new TouchListenerImpl(this);
 
 	protected boolean enabled;
 	protected int selectionMode;
@@ -63,25 +63,25 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	protected int shape = 0;
 	protected String lastText = null;
 	private OverlayListener settingsListener;
-	private TouchHitTester touchHandler;
+	private TouchHandler touchHandler;
 
 	public AccessibleLayout(Context context, LayoutConfig config) {
 		super(context);
 		this.feedback = FeedbackController.getInstance(context);
 		this.config = config;
 		this.manager = GridManager.getInstance((Activity) context);
-		VoiceProfile voice = null;
+		GridCell voice = null;
 		if (manager != null) {
-			VoiceProfile[] voices = null;
+			GridCell[] voices = null;
 			try {
-				voices = manager.getVoices();
+				voices = manager.loadVoices();
 			} catch (Exception e) {
 				Log.e(decode(54, 53, ENCODED[54]), decode(65, ENCODED[37] - 1, -ENCODED[16]));
 			}
 			try {
 				// A null voice array throws NullPointerException here, which is logged, and voice
 				// stays null. An out-of-range index falls back to the first voice.
-				voice = voices[config.index];
+				voice = voices[config.voiceIndex];
 			} catch (IndexOutOfBoundsException e) {
 				Log.e(decode(54, 53, ENCODED[54]), decode(ENCODED[11] + 1, 45, ENCODED[6]));
 				// This line is outside the try, so an empty voice array throws out of the
@@ -94,18 +94,18 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 				// Rate and pitch are still applied after a voice failure. A NullPointerException
 				// from any of these three calls skips the calls that follow it.
 				manager.setVoice(voice);
-				manager.setSpeechRate(config.speechRate);
-				manager.setSpeechPitch(config.speechPitch);
+				manager.setVolume(config.volumeLevel);
+				manager.setRate(config.rateLevel);
 			} catch (NullPointerException e) {
 				Log.e(decode(54, 53, ENCODED[54]), decode(65, ENCODED[37] - 1, -ENCODED[16]));
 			}
 		}
 		// Colours and padding from config replace the field defaults. A null config has already
 		// failed at config.index above.
-		this.highlightColor = config.highlightColor;
-		this.defaultColor = config.defaultColor;
-		this.backgroundColor = config.backgroundColor;
-		this.selectedColor = config.selectedColor;
+		this.highlightColor = config.colorStroke;
+		this.defaultColor = config.colorFill;
+		this.backgroundColor = config.colorFill;
+		this.selectedColor = config.colorAccent;
 		this.padding = config.padding;
 		this.shape = config.shape;
 		this.context = context;
@@ -118,14 +118,14 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 		// rootLayout is always this object, so every highlight call acts on this instance.
 		this.rootLayout = this;
 		this.settingsListener = new OverlayListener();
-		this.settingsListener.setForegroundColor(PrefsStore.getInstance((Activity) context).foregroundColor);
-		this.settingsListener.setBackgroundColor(PrefsStore.getInstance((Activity) context).backgroundColor);
-		this.touchHandler = new TouchHitTester();
+		this.settingsListener.setTextColor(PrefsStore.loadSettings((Activity) context).colorStroke);
+		this.settingsListener.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		this.touchHandler = new TouchHandler();
 		// Every cast here needs context to be an Activity; any other Context throws
 		// ClassCastException.
 		this.touchHandler.attach((Activity) context);
 		this.touchHandler.setTouchListener(touchListener);
-		this.touchHandler.addListener(settingsListener);
+		this.touchHandler.setOverlayListener(settingsListener);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	public View findLeafViewAt(float x, float y, View v) {
 		// collectViews can also return v itself. ViewGroups are skipped, so only leaves are
 		// hit-tested.
-		Iterator<View> iterator = ViewXmlUtils.collectViews(v).iterator();
+		Iterator<View> iterator = TouchHandler.collectViews(v).iterator();
 
 		View childView;
 		do {
@@ -143,7 +143,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 			}
 
 			childView = iterator.next();
-		} while (childView instanceof ViewGroup || !ViewXmlUtils.isPointInView(x, y, childView));
+		} while (childView instanceof ViewGroup || !TouchHandler.hitTest(x, y, childView));
 
 		return childView;
 	}
@@ -156,7 +156,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
 				// Record current view
-				currentView = TouchHitTester.findTouchedView(
+				currentView = TouchHandler.findLeafViewAt(
 					(int) event.getRawX(), (int) event.getRawY(), rootLayout);
 
 				// As soon as finger goes down... remove the highlight colour from all of the components on screen.
@@ -196,7 +196,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 			}
 			case MotionEvent.ACTION_MOVE: {
 				// Get the current view that is touched
-				currentView = TouchHitTester.findTouchedView(
+				currentView = TouchHandler.findLeafViewAt(
 					(int) event.getRawX(), (int) event.getRawY(), rootLayout);
 
 				if (currentView == null) {
@@ -291,7 +291,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 		Log.d(decode(54, 53, ENCODED[54]), event.getAction() + decode(ENCODED[26], -ENCODED[82], ENCODED[13]));
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Record current view
-			currentView = TouchHitTester.findTouchedView(
+			currentView = TouchHandler.findLeafViewAt(
 				(int) event.getRawX(), (int) event.getRawY(), rootLayout);
 
 			if (currentView != null) {
@@ -358,7 +358,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	 * Unhighlight all UI elements (but not layout view that is container)
 	 */
 	private void unhighlightChildren(View view) {
-		for (View current : ViewXmlUtils.collectViews(view)) {
+		for (View current : TouchHandler.collectViews(view)) {
 			if (current instanceof ViewGroup) continue;
 			unhighlightView(current);
 		}
@@ -405,8 +405,8 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	public void announceView(View view) {
 		if (manager != null) {
 			// Queued speech is cleared even when the text is a repeat and nothing new is spoken.
-			manager.clear();
-			manager.reset();
+			manager.stop();
+			manager.clearSpeechListener();
 			String msg = "";
 			// LabelView text takes priority over the tag. A view with neither gets the empty
 			// string.
@@ -435,8 +435,8 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 
 	public void announceText(String text) {
 		if (manager != null) {
-			manager.clear();
-			manager.reset();
+			manager.stop();
+			manager.clearSpeechListener();
 			if (text == lastText) return;
 			manager.speak(text, decode(ENCODED[13], ENCODED[39], ENCODED[50]));
 			lastText = text;
@@ -512,7 +512,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (touchHandler != null) {
-			touchHandler.dispatchTouch(event);
+			touchHandler.handleTouch(event);
 		}
 
 		// Always consumed, so every event in a gesture keeps reaching this view even when there is
@@ -529,7 +529,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	// Queues the selection of the view through the manager
 	void queueSelection(View currentView) {
 		// Selection is deferred through the manager's queue and not applied on the calling stack.
-		manager.post(new SelectViewRunnable(this, currentView));
+		manager.setSpeechListener(new SelectViewRunnable(this, currentView));
 	}
 
 	// Decodes a string from the encoded table

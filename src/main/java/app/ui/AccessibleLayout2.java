@@ -50,11 +50,11 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     protected String lastText;
     protected FeedbackController speechHelper;
     private OverlayListener motionHelper;
-    private TouchHitTester gestureDetector;
+    private TouchHandler gestureDetector;
     long lastTouchTime;
     final Handler handler;
     Runnable pendingRunnable;
-    private ItemEventListener gestureListener;
+    private TouchCallbacks gestureListener;
     
     static {
         encodedData = new byte[] { 46, 74, -18, 126, 15, -8, 16, -1, -4, -3, -11, 23, -11, 0, -4, 21, -9, 8, 1, -13, 5, 1, 19, -17, 11, -1, 6, 0, 3, 14, -11, -5, 18, -15, 21, -3, 5, 41, -7, 2, -74, 82, 1, -4, 7, 8, -13, 15, 36, 2, 4, 16, -8, -5, 12, -5, -23, 23, 26, -8, 8, 1, 3, -17, 21, 3, 0, -18, 5, 1, 19, -17, 11, -1, 6, 0, 3, 14, 39, -8, 3, 21, -86, 81, 8, 1, -82, 81, -7, -68, 68, 15, 8, -5, -8, 17, 85, -2, 7, 6, -6, 11, -13, 21, -2, -19, 12, -3 };
@@ -84,16 +84,16 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
 
         this.lastTouchTime = 0L;
         this.handler = new Handler();
-        this.pendingRunnable = new PendingSelectionRunnable(this);
+        this.pendingRunnable = new EnterLogRunnable(this);
         this.gestureListener = new DispatcherListener(this);
         this.speechHelper = FeedbackController.getInstance(context);
         this.settings = settings;
         this.accessibilityHelper = GridManager.getInstance((Activity)context);
-        GridTemplate template = null;
+        GridCell template = null;
         if (this.accessibilityHelper != null) {
-            GridTemplate[] templates = null;
+            GridCell[] templates = null;
             try {
-                templates = this.accessibilityHelper.getTemplates();
+                templates = this.accessibilityHelper.loadVoices();
             }
             catch (Exception ex) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
@@ -101,7 +101,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
             try {
                 // A cellIndex outside the template array falls back to the first template; a null
                 // array leaves template null, and setTemplate then gets null.
-                template = templates[settings.cellIndex];
+                template = templates[settings.voiceIndex];
             }
             catch (IndexOutOfBoundsException ex2) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(AccessibleLayout2.encodedData[1], AccessibleLayout2.encodedData[6], AccessibleLayout2.encodedData[37]));
@@ -111,19 +111,19 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
             }
             try {
-                this.accessibilityHelper.setTemplate(template);
-                this.accessibilityHelper.setRowSpan(settings.rowSpan);
-                this.accessibilityHelper.setColumnSpan(settings.columnSpan);
+                this.accessibilityHelper.setVoice(template);
+                this.accessibilityHelper.setVolume(settings.volumeLevel);
+                this.accessibilityHelper.setRate(settings.rateLevel);
             }
             catch (NullPointerException ex4) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
             }
         }
-        selectedColor = settings.selectedColor;
-        normalColor = settings.normalColor;
-        backgroundColor = settings.backgroundColor;
-        highlightColor = settings.highlightColor;
-        itemHeight = settings.itemHeight;
+        selectedColor = settings.colorAccent;
+        normalColor = settings.colorFill;
+        backgroundColor = settings.colorFill;
+        highlightColor = settings.colorStroke;
+        itemHeight = settings.padding;
         gravity = settings.gravity;
         this.context = context;
         this.setOrientation(1);
@@ -132,10 +132,10 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         this.setId(1);
         this.setBackgroundColor(this.backgroundColor);
         this.rootLayout = this;
-        (this.motionHelper = new OverlayListener()).setTouchSlop(PrefsStore.loadSettings((Activity)context).touchSlop);
-        this.motionHelper.setOverlayColor(PrefsStore.loadSettings((Activity)context).overlayColor);
-        (this.gestureDetector = new TouchHitTester()).attach((Activity)context);
-        this.gestureDetector.setItemEventListener(this.gestureListener);
+        (this.motionHelper = new OverlayListener()).setTextColor(PrefsStore.loadSettings((Activity)context).colorStroke);
+        this.motionHelper.setBackgroundColor(PrefsStore.loadSettings((Activity)context).colorFill);
+        (this.gestureDetector = new TouchHandler()).attach((Activity)context);
+        this.gestureDetector.setTouchListener(this.gestureListener);
         this.gestureDetector.setOverlayListener(this.motionHelper);
     }
     
@@ -144,8 +144,8 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
      * null.
      */
     public View findViewAt(final float n, final float n2, final View view) {
-        for (final View view2 : ViewXmlUtils.collectViews(view)) {
-            if (!(view2 instanceof ViewGroup) && ViewXmlUtils.isPointInView(n, n2, view2)) {
+        for (final View view2 : TouchHandler.collectViews(view)) {
+            if (!(view2 instanceof ViewGroup) && TouchHandler.hitTest(n, n2, view2)) {
                 return view2;
             }
         }
@@ -155,7 +155,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     void handleTouch(final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case 0: {
-                this.selectedView = TouchHitTester.hitTest((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
+                this.selectedView = TouchHandler.findLeafViewAt((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
                 this.unhighlightAll(this.rootLayout);
                 // A down event on empty space still gives the vibration cue and clears lastText,
                 // so the next view touched is spoken even if its text repeats.
@@ -212,7 +212,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                 break;
             }
             case 2: {
-                this.selectedView = TouchHitTester.hitTest((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
+                this.selectedView = TouchHandler.findLeafViewAt((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
                 // selectedView is null here, so this only runs when the previous touch was on a
                 // view and the finger has now moved off all of them.
                 if (this.selectedView == null && this.selectedView != this.previousView) {
@@ -244,7 +244,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         // Always returns true so this layout receives the whole gesture, including moves and the
         // release.
         if (this.gestureDetector != null) {
-            this.gestureDetector.dispatchTouch(motionEvent);
+            this.gestureDetector.handleTouch(motionEvent);
         }
         return true;
     }
@@ -252,7 +252,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     void handleTouchEvent(final MotionEvent motionEvent) {
         Log.d(decode(44, AccessibleLayout2.encodedData[54], 33), new StringBuilder(String.valueOf(motionEvent.getAction())).append(decode(92, AccessibleLayout2.encodedData[13], AccessibleLayout2.encodedData[13])).toString());
         if (motionEvent.getAction() == 0) {
-            this.selectedView = TouchHitTester.hitTest((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
+            this.selectedView = TouchHandler.findLeafViewAt((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
             if (this.selectedView != null) {
                 this.unhighlightAll(this.rootLayout);
                 this.rootLayout.highlightView(this.selectedView);
@@ -302,7 +302,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     }
     
     private void unhighlightAll(final View view) {
-        for (final View view2 : ViewXmlUtils.collectViews(view)) {
+        for (final View view2 : TouchHandler.collectViews(view)) {
             if (!(view2 instanceof ViewGroup)) {
                 this.unhighlightView(view2);
             }
@@ -351,8 +351,8 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         if (this.accessibilityHelper == null) {
             return;
         }
-        this.accessibilityHelper.clear();
-        this.accessibilityHelper.reset();
+        this.accessibilityHelper.stop();
+        this.accessibilityHelper.clearSpeechListener();
         String string = "";
         // The tag is the default spoken text, and a LabelView's text replaces it when it has any.
         if (view.getTag() != null) {
@@ -369,7 +369,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         if (TextUtils.equals(string, this.lastText)) {
             return;
         }
-        this.accessibilityHelper.setText(string, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
+        this.accessibilityHelper.speak(string, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
         this.lastText = string;
     }
     
@@ -387,12 +387,12 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         if (this.accessibilityHelper == null) {
             return;
         }
-        this.accessibilityHelper.clear();
-        this.accessibilityHelper.reset();
+        this.accessibilityHelper.stop();
+        this.accessibilityHelper.clearSpeechListener();
         if (TextUtils.equals(s, this.lastText)) {
             return;
         }
-        this.accessibilityHelper.setText(s, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
+        this.accessibilityHelper.speak(s, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
         this.lastText = s;
     }
     
@@ -409,7 +409,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
             this.hasVibrated = true;
             ((Vibrator)this.context.getSystemService(decode(AccessibleLayout2.encodedData[58], AccessibleLayout2.encodedData[20], -AccessibleLayout2.encodedData[82]))).vibrate(50L);
             this.stopSpeaking();
-            new Handler().postDelayed(new DelayedSpeakRunnable(this), 100L);
+            new Handler().postDelayed(new FlagResetRunnable(this), 100L);
         }
     }
     
@@ -440,7 +440,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     }
 
     void postView(View view) {
-        this.accessibilityHelper.post(new ViewSelectionListener(this, view));
+        this.accessibilityHelper.setSpeechListener(new ViewSelectionListener(this, view));
     }
 
     /**

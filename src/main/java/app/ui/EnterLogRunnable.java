@@ -1,14 +1,15 @@
 package app.ui;
 
 import android.util.Log;
+import android.widget.LinearLayout;
 
 /** Logs when the handler is entered. */
 class EnterLogRunnable implements Runnable {
-	final AccessibleLayout layout;
+	final LinearLayout layout;
 	/**
 	 * The layout is kept but not used by run().
 	 */
-	EnterLogRunnable(AccessibleLayout outer) { layout = outer; }
+	EnterLogRunnable(LinearLayout outer) { layout = outer; }
 
 	@Override
 	public void run() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import app.ui.AppRes.StringRes;
+import app.ui.ResourceIds.StringRes;
 
 import java.io.Serializable;
 
@@ -25,14 +25,14 @@ public class LoadingLayout extends BaseLoadingView implements Serializable {
 
     public LoadingLayout(Context context) {
         super(context, context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW),
-                context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW), SettingsLoader.loadSettings((Activity) context), false);
+                context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW), PrefsStore.loadSettings((Activity) context), false);
         container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         container.setGravity(17);
         label.setGravity(17);
     }
 
     public LoadingLayout(Context context, String tag) {
-        super(context, tag, tag, SettingsLoader.loadSettings((Activity) context), false);
+        super(context, tag, tag, PrefsStore.loadSettings((Activity) context), false);
         container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         container.setGravity(17);
         label.setGravity(17);

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import app.ui.AppRes.DrawableRes;
-import app.ui.AppRes.StringRes;
+import app.ui.ResourceIds.DrawableRes;
+import app.ui.ResourceIds.StringRes;
 
 import java.io.Serializable;
 

@@ -8,9 +8,9 @@ class ResetTouchRunnable implements Runnable {
    }
 
    /**
-    * Lets the layout accept touches again by clearing touchBlocked.
+    * Lets the layout accept touches again by clearing isVibrating.
     */
    public void run() {
-      this.layout.touchBlocked = false;
+      this.layout.isVibrating = false;
    }
 }

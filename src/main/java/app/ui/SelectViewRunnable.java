@@ -26,9 +26,9 @@ class SelectViewRunnable implements ReaderControls {
     */
    public void onElementCompleted(String message) {
       this.layout.feedback.perform();
-      this.layout.selectionListener.onSelected(this.view, this.view.getId());
+      this.layout.selectionListener.onItemChanged(this.view, this.view.getId());
       if(this.layout.selectionFinishedListener != null) {
-         this.layout.selectionFinishedListener.onSelectionFinished(this.view);
+         this.layout.selectionFinishedListener.onClick(this.view);
       }
 
    }

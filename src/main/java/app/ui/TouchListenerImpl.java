@@ -3,7 +3,7 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchListenerImpl implements ItemEventListener {
+class TouchListenerImpl implements TouchCallbacks {
    final AccessibleLayout layout;
 
    TouchListenerImpl(AccessibleLayout layout) {
@@ -14,14 +14,14 @@ class TouchListenerImpl implements ItemEventListener {
     * Items that are not Views are ignored. Both listeners are optional, but feedback must be
     * non-null. The order is selection, then finished, then feedback.
     */
-   public void onClick(Object item) {
+   public void onMove(Object item) {
       if(item instanceof View) {
          if(this.layout.selectionListener != null) {
-            this.layout.selectionListener.onSelected(item, ((View)item).getId());
+            this.layout.selectionListener.onItemChanged(item, ((View)item).getId());
          }
 
          if(this.layout.selectionFinishedListener != null) {
-            this.layout.selectionFinishedListener.onSelectionFinished((View)item);
+            this.layout.selectionFinishedListener.onClick((View)item);
          }
 
          this.layout.feedback.perform();
@@ -33,23 +33,23 @@ class TouchListenerImpl implements ItemEventListener {
     * Any running session is stopped before a new one starts. The view's tag must be non-null, or
     * toString throws.
     */
-   public void onLongClick(Object item) {
+   public void onDown(Object item) {
       if(item instanceof View) {
-         if(this.layout.manager.isActive()) {
+         if(this.layout.manager.isSpeaking()) {
             this.layout.manager.stop();
          }
 
-         this.layout.manager.start(((View)item).getTag().toString(), "");
+         this.layout.manager.speak(((View)item).getTag().toString(), "");
       }
 
    }
 
-   public void onTouch(MotionEvent event) {
+   public void onTouchEvent(MotionEvent event) {
    }
 
-   public void onCreate(Object item) {
+   public void onUp(Object item) {
    }
 
-   public void onDestroy(Object item) {
+   public void onLongPress(Object item) {
    }
 }

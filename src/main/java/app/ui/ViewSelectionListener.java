@@ -16,9 +16,9 @@ class ViewSelectionListener implements ReaderControls {
    */
   @Override public void onElementCompleted(String data) {
     owner.speechHelper.stop();
-    owner.selectionListener.onSelected(view, view.getId());
+    owner.selectionListener.onItemChanged(view, view.getId());
     if (owner.finishedListener != null) {
-      owner.finishedListener.onFinished(view);
+      owner.finishedListener.onClick(view);
     }
   }
 
