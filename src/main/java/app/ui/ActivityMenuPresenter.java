@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Shows one level of an XmlTreeNode tree as a PageSelector menu. rootItem is the level on screen,
- * and every change to it is followed by attach2 so the menu is rebuilt.
+ * and every change to it is followed by attach so the menu is rebuilt.
  */
 @SuppressLint("ShowToast")
 public class ActivityMenuPresenter extends ActivityBase implements Serializable,
@@ -55,12 +55,12 @@ public class ActivityMenuPresenter extends ActivityBase implements Serializable,
 
 	/**
 	 * root must be non-null. If its children are null, parentListener must already be set, because
-	 * attach2 reports to it.
+	 * attach reports to it.
 	 */
 	public void setRoot(XmlTreeNode root)
 	{
 		rootItem = root;
-		this.attach2(activity);
+		this.attach(activity);
 	}
 
 	public void setParentListener(ItemChangeCallback callback)
@@ -131,7 +131,7 @@ public class ActivityMenuPresenter extends ActivityBase implements Serializable,
 		{
 			rootItem = rootItem.parent;
 
-		    attach2(activity);
+		    attach(activity);
 
 			Log.e(LOG_TAG, unscramble(ENCODED_BYTES[29], ENCODED_BYTES[15], ENCODED_BYTES[14]));
 		}
@@ -171,7 +171,7 @@ public class ActivityMenuPresenter extends ActivityBase implements Serializable,
 		    	{
 		    		rootItem = item;
 
-		    		attach2(activity);
+		    		attach(activity);
 
 		    		continue;
 		    	}
@@ -199,7 +199,8 @@ public class ActivityMenuPresenter extends ActivityBase implements Serializable,
 	 * A node with null children is reported to parentListener by its own id, and no menu is built.
 	 * An empty list still builds an empty menu.
 	 */
-	public void attach2(Activity activity)
+	@Override
+	public void attach(Activity activity)
 	{
 		this.activity = activity;
 

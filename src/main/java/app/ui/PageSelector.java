@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PageSelector extends BaseSelector implements Serializable, ViewClickListener, ItemChangeCallback
+public class PageSelector extends ActivityBase implements Serializable, ViewClickListener, ItemChangeCallback
 {
 	protected Activity activity = null;
 	protected String title = null;
@@ -47,7 +47,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 	 * Rebinding to a new activity redraws the current page right away.
 	 */
 	@Override
-	public void setActivity(Activity activity)
+	public void attach(Activity activity)
 	{
 		this.activity = activity;
 		show();
@@ -106,13 +106,13 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 	{
 		// The step is recomputed from the current text size setting each time, so pages stay
 		// aligned with what PageLayout fits on screen.
-		pageIndex -= PageLayout.computePageSize(activity, settings.textSizeId);
+		pageIndex -= ChapterSelectorLayout.computeVisibleCount(activity, settings.textSizeId);
 		show();
 	}
 
 	public void nextPage()
 	{
-		pageIndex += PageLayout.computePageSize(activity, settings.textSizeId);
+		pageIndex += ChapterSelectorLayout.computeVisibleCount(activity, settings.textSizeId);
 		show();
 	}
 
@@ -120,7 +120,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 	{
 		// A previous page exists only if stepping back a full page stays at or above zero.
 		// Example: page size 5, index 3 gives -2, so hasPrevious is false.
-		int previous = pageIndex - PageLayout.computePageSize(activity, settings.textSizeId);
+		int previous = pageIndex - ChapterSelectorLayout.computeVisibleCount(activity, settings.textSizeId);
 		if (previous < 0)
 		{
 			hasPrevious = false;
@@ -132,7 +132,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 
 		// A next page exists only if a full step forward lands before the end. Example: 10 items,
 		// page size 5, index 5 gives 10, so hasNext is false.
-		int next = pageIndex + PageLayout.computePageSize(activity, settings.textSizeId);
+		int next = pageIndex + ChapterSelectorLayout.computeVisibleCount(activity, settings.textSizeId);
 		if (next >= items.size())
 		{
 			hasNext = false;
@@ -151,7 +151,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 	int computePageStart(int proposedIndex)
 	{
 		int count = items.size();
-		int pageSize = PageLayout.computePageSize(activity, settings.textSizeId);
+		int pageSize = ChapterSelectorLayout.computeVisibleCount(activity, settings.textSizeId);
 		double currentPage = Math.floor((double)proposedIndex / (double)pageSize);
 		double maxPages = Math.ceil((double)count / (double)pageSize);
 		double startIndex = currentPage * pageSize;
@@ -199,14 +199,14 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 
 		// Load content into page layout
 
-		PageLayout layout = new PageLayout(activity, title, sb.toString(), items.subList(pageIndex, items.size()), settings, hasPrevious, hasNext, showToolbar);
+		ChapterSelectorLayout layout = new ChapterSelectorLayout(activity, title, sb.toString(), items.subList(pageIndex, items.size()), settings, hasPrevious, hasNext, showToolbar);
 		// This selector registers itself for both callbacks, so page turns come back through
 		// onItemChanged.
 		layout.setSelectionFinishedListener(this);
 		layout.setSelectionListener(this);
-		// Every show() pushes a new layout onto the Navigator, including each page turn and each
-		// setActivity call.
-		Navigator.from(activity).push(layout);
+		// Every show() sets a new layout as the content, including each page turn and each
+		// attach call.
+		ActivityContentHolder.getInstance(activity).setContentView(layout);
 
 		// Must run after the push, since it looks up views by id in the activity.
 		applySettingsColors(activity);
@@ -229,7 +229,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 	public static void applySettingsColors(Activity activity)
 	{
 		View navLine = activity.findViewById(1211);
-		ArrayList<View> children = ViewXmlUtils.collectViews(activity.findViewById(131));
+		ArrayList<View> children = TouchHandler.collectViews(activity.findViewById(131));
 
 		if (navLine instanceof TextView)
 		{
@@ -242,7 +242,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.volumeId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -253,7 +253,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.selectionId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -263,7 +263,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.rateId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -273,7 +273,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.voiceId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -283,7 +283,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.textSizeId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -295,13 +295,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 					{
 						Log.e(LOG_TAG, decode(ENCODED_TABLE[11], ENCODED_TABLE[6], ENCODED_TABLE[10]) + String.valueOf(settings.textColorId));
 						Log.e(LOG_TAG, decode(ENCODED_TABLE[11], ENCODED_TABLE[29], 17) + String.valueOf(settings.pictureColorId));
-						child.setBackgroundColor(settings.color);
-					}
-					if (settings.pictureColorId == child.getId())
-					{
-						Log.e(LOG_TAG, decode(ENCODED_TABLE[11], ENCODED_TABLE[6], ENCODED_TABLE[10]) + String.valueOf(settings.textColorId));
-						Log.e(LOG_TAG, decode(ENCODED_TABLE[11], ENCODED_TABLE[29], 17) + String.valueOf(settings.pictureColorId));
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -309,11 +303,9 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 			{
 				for (View child : children)
 				{
-					// This branch compares the color value itself with the view id, unlike the
-					// other branches, which compare a stored id.
-					if (settings.color == child.getId())
+					if (settings.highlightColorId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -325,13 +317,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 					{
 						Log.e(LOG_TAG, decode(ENCODED_TABLE[10], ENCODED_TABLE[1], -ENCODED_TABLE[2]) + String.valueOf(settings.textColorId));
 						Log.e(LOG_TAG, decode(ENCODED_TABLE[11], ENCODED_TABLE[29], 17) + String.valueOf(settings.pictureColorId));
-						child.setBackgroundColor(settings.color);
-					}
-					if (settings.pictureColorId == child.getId())
-					{
-						Log.e(LOG_TAG, decode(ENCODED_TABLE[11], ENCODED_TABLE[6], ENCODED_TABLE[10]) + String.valueOf(settings.textColorId));
-						Log.e(LOG_TAG, decode(ENCODED_TABLE[11], ENCODED_TABLE[29], 17) + String.valueOf(settings.pictureColorId));
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -341,7 +327,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.readingModeId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -351,7 +337,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.ocrLanguageId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -361,7 +347,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.cameraOptionsId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -371,7 +357,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.pictureColorId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -381,7 +367,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.orientationId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -391,7 +377,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.minimumZoomId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -401,7 +387,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.tiltModeId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -411,7 +397,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.ocrSpeedId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}
@@ -421,7 +407,7 @@ public class PageSelector extends BaseSelector implements Serializable, ViewClic
 				{
 					if (settings.brightnessId == child.getId())
 					{
-						child.setBackgroundColor(settings.color);
+						child.setBackgroundColor(settings.colorStroke);
 					}
 				}
 			}

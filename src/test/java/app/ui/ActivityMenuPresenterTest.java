@@ -1,0 +1,142 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class ActivityMenuPresenterTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        // Full screen, as the pages size themselves to the whole display.
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
+        controller.get().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        activity = controller.setup().get();
+        TestHost.speech(activity);
+    }
+
+    private static XmlTreeNode node(XmlTreeNode parent, int id, String name, boolean leaf) {
+        XmlTreeNode n = new XmlTreeNode();
+        n.parent = parent;
+        n.children = leaf ? new ArrayList<>() : new ArrayList<XmlTreeNode>();
+        n.element = new XmlElementInfo();
+        n.element.id = id;
+        n.element.name = name;
+        n.element.text = name;
+        n.element.tag = name;
+        if (parent != null) {
+            parent.children.add(n);
+        }
+        return n;
+    }
+
+    private void tap(int id) {
+        View v = activity.findViewById(id);
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        float x = xy[0] + v.getWidth() / 2f;
+        float y = xy[1] + v.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ViewGroup rows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(131);
+    }
+
+    @Test
+    public void menuPagesThroughItsRowsOpensLevelsReportsLeavesAndGoesBack() {
+        XmlTreeNode root = node(null, 1, "Menu", false);
+        XmlTreeNode volume = node(root, 2, "Volume", false);
+        node(volume, 30, "Loud", true);
+        for (int i = 0; i < 8; i++) {
+            node(root, 10 + i, "Item " + i, true);
+        }
+        ActivityMenuPresenter presenter = new ActivityMenuPresenter(activity, null);
+        final List<Integer> chosen = new ArrayList<>();
+        presenter.setParentListener((item, id) -> chosen.add(id));
+        presenter.setSelectionListener((id, item) -> chosen.add(-id));
+        // Rows of 60 px: 70% of the 320 px landscape height holds 3 of them.
+        LayoutConfig settings = PrefsStore.loadSettings(activity);
+        settings.textSizeId = 60;
+        presenter.displayInfo = settings;
+        presenter.rootItem = root;
+        presenter.menu = new PageSelector(activity);
+        presenter.menu.setListener(presenter);
+        presenter.menu.setTouchListener(presenter);
+        presenter.menu.load("Menu", elements(root), settings, true, true, true);
+
+        assertEquals(3, rows().getChildCount());
+        assertNull(activity.findViewById(1321));
+        tap(1322);
+        assertEquals("Item 2", ((TextView) rows().getChildAt(0)).getText().toString());
+        assertNotNull(activity.findViewById(1321));
+        tap(1321);
+        assertEquals("Volume", ((TextView) rows().getChildAt(0)).getText().toString());
+
+        tap(11);
+        assertEquals(List.of(11, -11), chosen);
+        tap(2);
+        assertEquals("Loud", ((TextView) rows().getChildAt(0)).getText().toString());
+        tap(1212);
+        assertNotNull(activity.findViewById(10));
+        tap(1212);
+        assertEquals(List.of(11, -11, 1212), chosen);
+    }
+
+    private static List<XmlElementInfo> elements(XmlTreeNode level) {
+        List<XmlElementInfo> list = new ArrayList<>();
+        for (XmlTreeNode n : level.children) {
+            list.add(n.element);
+        }
+        return list;
+    }
+
+    @Test
+    public void settingsMenusMarkTheSavedChoice() {
+        for (String title : new String[]{"Volume", "Highlight color"}) {
+            List<XmlElementInfo> options = new ArrayList<>();
+            for (int id = 0; id < 3; id++) {
+                XmlElementInfo e = new XmlElementInfo();
+                e.id = id;
+                e.text = "Option " + id;
+                options.add(e);
+            }
+            LayoutConfig settings = PrefsStore.loadSettings(activity);
+            settings.textSizeId = 60;
+            new PageSelector(activity).load(title, options, settings, true, true, true);
+            // The saved choices are the defaults here: option id 0.
+            assertEquals(title, Color.GRAY, ((ColorDrawable) rows().getChildAt(0).getBackground()).getColor());
+            assertEquals(title, Color.BLACK, ((ColorDrawable) rows().getChildAt(1).getBackground()).getColor());
+        }
+    }
+}
