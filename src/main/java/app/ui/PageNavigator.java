@@ -8,7 +8,7 @@ public interface PageNavigator {
     int resolveIndex(int index, PageController.Mode mode);
     int clampIndex(int index);
     void showMessage(String message);
-    void showSegment(RectHolder segment);
+    void showSegment(TextRegion segment);
     void refresh();
     void reset();
     void setLoading(boolean loading);

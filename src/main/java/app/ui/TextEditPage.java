@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Read-only text page. The edit text is disabled and its container blocks focus, so it only
  * displays and highlights text.
  */
-public class TextEditPage extends MediaControlsLayout implements Serializable{
+public class TextEditPage extends MediaControlsLayout implements Serializable, ReaderControls {
     private static final String NO_TAG = null;
 
 
@@ -150,8 +150,44 @@ public class TextEditPage extends MediaControlsLayout implements Serializable{
             case 1411:
                 setMiddleButtonToPlay();
                 break;
+            case 1522:
+                play();
+                break;
+            case 1523:
+                if (accessibilityHelper != null) {
+                    accessibilityHelper.stop();
+                }
+                setMiddleButtonToPlay();
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Speaks the page's text; the word being spoken is selected as its mark arrives.
+     */
+    public void play() {
+        if (accessibilityHelper == null) {
+            return;
+        }
+        accessibilityHelper.stop();
+        accessibilityHelper.setSpeechListener(this);
+        accessibilityHelper.speak(text, "");
+        setMiddleButtonToPause();
+    }
+
+    @Override
+    public void onElementStarted(String elementId) {
+    }
+
+    @Override
+    public void onElementCompleted(String elementId) {
+        setMiddleButtonToPlay();
+    }
+
+    @Override
+    public void onWordMarked(int position, int length) {
+        selectRange(position, length, false);
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.view.MotionEvent;
+import android.view.View;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 
@@ -44,5 +46,29 @@ public final class TestHost {
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         manager.setVoice(manager.loadVoices()[0]);
         return tts;
+    }
+
+    public static int[] center(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return new int[]{xy[0] + v.getWidth() / 2, xy[1] + v.getHeight() / 2};
+    }
+
+    /** Two fingers, spread apart by the given distance either side of the first one. */
+    public static MotionEvent pointers(long time, int action, int[] c, int spread) {
+        int count = (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN ? 1 : 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = c[0] + (i == 0 ? -spread : spread);
+            coords[i].y = c[1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(time, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

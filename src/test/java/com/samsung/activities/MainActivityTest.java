@@ -95,12 +95,12 @@ public class MainActivityTest {
     public void pinchOnTheReadAreaZoomsAndSavesTheZoom() {
         View read = a.findViewById(ResourceIds2.focusViewId);
         float before = a.cameraView.getCamera().getParameters().getZoom();
-        int[] c = center(read);
+        int[] c = TestHost.center(read);
         long t = SystemClock.uptimeMillis();
-        read.dispatchTouchEvent(pointers(t, MotionEvent.ACTION_DOWN, c, 0));
-        read.dispatchTouchEvent(pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
+        read.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
+        read.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
         for (int i = 1; i <= 10; i++) {
-            read.dispatchTouchEvent(pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 15));
+            read.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 15));
         }
         float saved = a.getSharedPreferences("camera", 0).getFloat("zoom", 0);
         assertTrue(saved > 1f);
@@ -119,10 +119,10 @@ public class MainActivityTest {
     @Test
     public void secondFingerOnTheControlsTogglesFreeze() {
         View column = a.findViewById(ResourceIds2.freezeViewId);
-        int[] c = center(a.findViewById(ResourceIds2.ACTION_BUTTON_ID));
+        int[] c = TestHost.center(a.findViewById(ResourceIds2.ACTION_BUTTON_ID));
         long t = SystemClock.uptimeMillis();
-        column.getRootView().dispatchTouchEvent(pointers(t, MotionEvent.ACTION_DOWN, c, 0));
-        column.getRootView().dispatchTouchEvent(pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 5));
+        column.getRootView().dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
+        column.getRootView().dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 5));
         assertTrue(a.cameraView.isPaused());
         assertEquals("Freeze enabled", tts.getLastSpokenText());
     }
@@ -203,15 +203,9 @@ public class MainActivityTest {
         return n;
     }
 
-    static int[] center(View v) {
-        int[] xy = new int[2];
-        v.getLocationOnScreen(xy);
-        return new int[]{xy[0] + v.getWidth() / 2, xy[1] + v.getHeight() / 2};
-    }
-
     /** A touch at the view's centre, sent through the window like a finger's. */
     private void touch(View v, int action) {
-        int[] c = center(v);
+        int[] c = TestHost.center(v);
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, c[0], c[1], 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,7 +223,7 @@ public class MainActivityTest {
     }
 
     private void fling(View v, int direction) {
-        int[] c = center(v);
+        int[] c = TestHost.center(v);
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c[0], c[1], 0));
@@ -238,21 +232,4 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Two fingers, spread apart by the given distance either side of the first one. */
-    static MotionEvent pointers(long time, int action, int[] c, int spread) {
-        int count = (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN ? 1 : 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = c[0] + (i == 0 ? -spread : spread);
-            coords[i].y = c[1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return MotionEvent.obtain(time, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
 }

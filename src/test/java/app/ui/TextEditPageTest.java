@@ -1,0 +1,95 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class TextEditPageTest {
+    private Activity activity;
+    private ShadowTextToSpeech tts;
+    private TextEditPage page;
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
+        controller.get().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        activity = controller.setup().get();
+        tts = TestHost.speech(activity);
+        LayoutConfig settings = PrefsStore.loadSettings(activity);
+        settings.textSizeId = 40;
+        page = new TextEditPage(activity, "Page", "Page", "one two three", settings, false);
+        ActivityContentHolder.getInstance(activity).setContentView(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(View v) {
+        int[] c = TestHost.center(v);
+        long t = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c[0], c[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c[0], c[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pageShowsTheTextAndTheThreeControls() {
+        EditText text = activity.findViewById(1411);
+        assertEquals("one two three", text.getText().toString());
+        assertEquals("Rewind", activity.findViewById(1521).getTag());
+        assertEquals("Play", activity.findViewById(1522).getTag());
+        assertEquals("Forward", activity.findViewById(1525).getTag());
+    }
+
+    @Test
+    public void playSpeaksTheTextAndTheSpokenWordIsSelected() {
+        tap(activity.findViewById(1522));
+        assertEquals("one two three", tts.getLastSpokenText());
+        // The host engine reports the end of the utterance, and the control shows play again.
+        assertEquals("Play", activity.findViewById(1522).getTag());
+        tts.getUtteranceProgressListener().onRangeStart("", 4, 7, 0);
+        EditText text = activity.findViewById(1411);
+        assertEquals(4, text.getSelectionStart());
+        assertEquals(7, text.getSelectionEnd());
+    }
+
+    @Test
+    public void pinchChangesTheTextSizeWithinItsBounds() {
+        View scroll = activity.findViewById(111111);
+        EditText text = activity.findViewById(1411);
+        float before = text.getTextSize();
+        int[] c = TestHost.center(scroll);
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
+        scroll.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 10));
+        for (int i = 1; i <= 10; i++) {
+            scroll.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 10 + i * 12));
+        }
+        float grown = text.getTextSize();
+        assertTrue(grown > before);
+        // Growth stops once the text is a fifth of the scroll view's height.
+        assertTrue(grown <= 0.7f * 320 / 5 * 1.5f);
+        for (int i = 1; i <= 30; i++) {
+            scroll.dispatchTouchEvent(TestHost.pointers(t + 300 + i * 20, MotionEvent.ACTION_MOVE, c, Math.max(1, 130 - i * 4)));
+        }
+        assertTrue(text.getTextSize() < grown);
+        assertTrue(text.getTextSize() >= 0.7f * 320 * 0.1f);
+    }
+}
