@@ -45,32 +45,35 @@ public class AudioPlayerView extends MediaControlsLayout implements Serializable
     }
 
     private void initLayout() {
-        mEditBox = new TextView(mContext);
+        mEditBox = new TextView(context);
         LinearLayout.LayoutParams editBoxLl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        editBoxLl.setMargins(mMargin, mMargin, mMargin, mMargin);
+        editBoxLl.setMargins(margin, margin, margin, margin);
 
-        int maxEditBoxHeight = (int) Math.floor((int) (mRatio * mBaseWidth) / mScale);
+        int maxEditBoxHeight = (int) Math.floor((int) (heightRatio * navWidth) / scale);
         mEditBox.setLayoutParams(editBoxLl);
         mEditBox.setId(1611);
-        mEditBox.setTag(mContext.getString(ResourceIds.StringRes.AUDIO_LAYOUT_EDITBOX_VIEW));
+        mEditBox.setTag(context.getString(ResourceIds.StringRes.AUDIO_LAYOUT_EDITBOX_VIEW));
         mEditBox.setPadding(0, 0, 0, 0);
         // The size is given in raw pixels. The cast truncates, so 14.7 becomes 14.
-        mEditBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mBaseTextSize * mScale));
-        mEditBox.setTextColor(mTextColor);
-        mEditBox.setBackgroundColor(mBackgroundColor);
+        mEditBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (textScale * scale));
+        mEditBox.setTextColor(textColor);
+        mEditBox.setBackgroundColor(backgroundColor);
         mEditBox.setGravity(Gravity.CENTER);
 
         topPanel.addView(mEditBox);
 
-        mControls.pauseIfPlaying();
+        pauseIfPlaying();
         setSelectionListener(this);
         setMiddleButtonToPause();
     }
 
     public void buildLayout() {
-        // Playback starts as soon as the layout is built.
+        // Playback starts as soon as the layout is built; the position box follows it until it
+        // ends.
+        mPlayer.setOnCompletionListener(player -> stopPolling());
         mPlayer.start();
+        startPolling();
 
         setSelectionListener(this);
         setMiddleButtonToPause();
@@ -93,12 +96,14 @@ public class AudioPlayerView extends MediaControlsLayout implements Serializable
                 rewind();
                 break;
             case 1212:
-                ((Activity) mContext).finish();
+                stopPolling();
+                ((Activity) context).finish();
         }
     }
 
     public void resume() {
         mPlayer.start();
+        startPolling();
         setMiddleButtonToPause();
     }
 
@@ -106,18 +111,31 @@ public class AudioPlayerView extends MediaControlsLayout implements Serializable
         // Playback starts again after the seek, so a paused player also begins playing.
         mPlayer.seekTo(mPlayer.getCurrentPosition() + SEEK_STEP_MS);
         mPlayer.start();
+        startPolling();
         setMiddleButtonToPause();
     }
 
     public void rewind() {
         mPlayer.seekTo(mPlayer.getCurrentPosition() - SEEK_STEP_MS);
         mPlayer.start();
+        startPolling();
         setMiddleButtonToPause();
     }
 
     public void pause() {
         mPlayer.pause();
+        stopPolling();
         setMiddleButtonToPlay();
+    }
+
+    /** Writes the position into the time box now and every second after. */
+    void startPolling() {
+        mHandler.removeCallbacks(mUpdateTask);
+        mHandler.post(mUpdateTask);
+    }
+
+    void stopPolling() {
+        mHandler.removeCallbacks(mUpdateTask);
     }
 
     public static String formatTime(double dur) {
@@ -140,8 +158,8 @@ public class AudioPlayerView extends MediaControlsLayout implements Serializable
     }
 
     public void releaseListener() {
-        if (mSelectionListener != null)
-            mSelectionListener = null;
+        if (selectionListener != null)
+            selectionListener = null;
     }
 
     private static String decodeLabel(int seedVal, int seedVal2, int seedVal3) {

@@ -16,7 +16,7 @@ class CurrentPositionUpdater implements Runnable {
     @Override
     public void run() {
         // 1611 is the id of the progress text view.
-        ((TextView) ((Activity) parent.owner.activity).findViewById(1611))
+        ((TextView) ((Activity) parent.owner.context).findViewById(1611))
                 .setText(String.valueOf(parent.owner.mPlayer.getCurrentPosition()));
     }
 }

@@ -20,9 +20,9 @@ class PositionPoller implements Runnable {
 
             // A duration of -1 means the total time is not known yet.
             if (tt == -1.0) {
-                ((Activity) owner.activity).runOnUiThread(new CurrentPositionUpdater(this));
+                ((Activity) owner.context).runOnUiThread(new CurrentPositionUpdater(this));
             } else if (cp <= tt) {
-                ((Activity) owner.activity).runOnUiThread(new ProgressTextUpdater(this));
+                ((Activity) owner.context).runOnUiThread(new ProgressTextUpdater(this));
             }
         }
         // Reposts even when there is no player. Removing this callback from mHandler is what stops

@@ -17,7 +17,7 @@ class ProgressTextUpdater implements Runnable {
     @Override
     public void run() {
         // 1611 is the id of the progress text view.
-        ((TextView) ((Activity) parent.owner.activity).findViewById(1611))
+        ((TextView) ((Activity) parent.owner.context).findViewById(1611))
                 .setText(AudioPlayerView.formatTime(parent.owner.mPlayer.getCurrentPosition())
                         + "/"
                         + AudioPlayerView.formatTime(parent.owner.mPlayer.getDuration()));
