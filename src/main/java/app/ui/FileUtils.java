@@ -297,6 +297,20 @@ private static String decodeString(int first, int size, int start) {
 	}
 	
 	
+	/**
+	 * Writes text beside a picture: the picture's path with its suffix removed, plus ".txt".
+	 * Returns false when it can't be written.
+	 */
+	public static boolean saveText(String picturePath, String text) {
+		try (OutputStream out = new FileOutputStream(removeSuffix(picturePath) + ".txt")) {
+			out.write(text.getBytes("UTF-8"));
+			return true;
+		} catch (IOException e) {
+			Log.e(TAG, "text not saved", e);
+			return false;
+		}
+	}
+
 	/*
 	 * 
 	 * Takes an array of directories and removes all directories that are empty

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Browses image files stored in subfolders under the pictures directory, keeping the folder and
- * image position in static fields that are persisted through SettingsStore.
+ * image position in static fields that are persisted through PrefsStore.
  */
 public class ImageFolderViewer {
     Activity activity;
@@ -47,8 +47,8 @@ public class ImageFolderViewer {
 
         // Order matters: load the saved indices, list the folders, then clamp before the first
         // images.get call.
-        imageIndex = SettingsStore.loadSettings(activity).imageIndex;
-        folderIndex = SettingsStore.loadSettings(activity).folderIndex;
+        imageIndex = PrefsStore.loadSettings(activity).imageIndex;
+        folderIndex = PrefsStore.loadSettings(activity).folderIndex;
 
         loadFolder();
         clampIndices();
@@ -110,7 +110,7 @@ public class ImageFolderViewer {
         // Keeps the name from its first "I" onward; a name without "I" makes indexOf return -1 and
         // substring throws.
         currentFileName = currentFileName.substring(currentFileName.indexOf("I"));
-        currentFileName = FileUtils.formatName(currentFileName);
+        currentFileName = FileUtils.removeSuffix(currentFileName);
 
         // update file name view
         CheckView fileNameView = activity.findViewById(ResourceIds2.file_name);
@@ -247,15 +247,15 @@ public class ImageFolderViewer {
         if (!hasImages) return;
         String currentText = TextProvider.getText(activity);
         String currentPath = images.get(imageIndex).getAbsolutePath();
-        Speech.speak(String.format("%s.txt", currentFileName));
+        GridManager.getInstance(activity).speak(String.format("%s.txt", currentFileName), "");
         FileUtils.saveText(currentPath, currentText);
         notifyViewChanged();
 
     }
 
     /**
-     * Deletes the file, then reloads the folder and advances with showNext, so the view moves on
-     * to another image.
+     * Deletes the file, then reloads the folder and shows the image now at the same index: the one
+     * that followed, or the new last one.
      */
     public String deleteCurrentImage() {
         if (!hasImages) return activity.getString(ResourceIds.StringRes.NO_IMAGES);
@@ -271,7 +271,7 @@ public class ImageFolderViewer {
      * one folder, and the only remaining folder is deleted when it holds no images.
      */
     void loadFolder() {
-        SettingsStore.loadSettings(activity);
+        PrefsStore.loadSettings(activity);
 
         folders = listPictureFolders();
 
@@ -371,13 +371,11 @@ public class ImageFolderViewer {
         }
         try {
             currentLabel = currentLabel +
-                    FileUtils.formatName(images.get(imageIndex).getName());
+                    FileUtils.removeSuffix(images.get(imageIndex).getName());
         } catch (Exception e) {
             Log.e(logTag, e.getMessage());
         }
 
-        // Reloads and then calls showNext, so the image shown ends up at imageIndex + 1 rather
-        // than 0.
         reloadCurrent();
     }
 
@@ -404,8 +402,7 @@ public class ImageFolderViewer {
     }
 
     /**
-     * Moves forward one folder, wrapping to 0 past the end; as with previousFolder, showNext
-     * advances the image index after the reload.
+     * Moves forward one folder, wrapping to 0 past the end, and shows its first image.
      */
     public void nextFolder() {
         if(!hasImages) return;
@@ -425,7 +422,7 @@ public class ImageFolderViewer {
         }
         try {
             currentLabel = currentLabel +
-                    FileUtils.formatName(images.get(imageIndex).getName());
+                    FileUtils.removeSuffix(images.get(imageIndex).getName());
         } catch (Exception e) {
             Log.e(logTag, e.getMessage());
         }
@@ -435,7 +432,10 @@ public class ImageFolderViewer {
 
     public void reloadCurrent() {
         loadFolder();
-        showNext();
+        clampIndices();
+        if (hasImages) {
+            showImage(images.get(imageIndex));
+        }
     }
 
     /**
@@ -443,18 +443,18 @@ public class ImageFolderViewer {
      * are kept.
      */
     public void saveState() {
-        LayoutConfig config = SettingsStore.loadSettings(activity);
+        LayoutConfig config = PrefsStore.loadSettings(activity);
         config.imageIndex = imageIndex;
         config.folderIndex = folderIndex;
-        SettingsStore.saveSettings(activity, config);
+        PrefsStore.saveSettings(activity, config);
     }
 
     List<File> listPictureFolders() {
-        File[] folders = FileUtils.listFolders(Environment.DIRECTORY_PICTURES, folderName);
+        File[] folders = FileUtils.listFilesInPublicDirectory(Environment.DIRECTORY_PICTURES, folderName);
         if (folders == null) {
             return null;
         }
-        return FileUtils.toList(folders);
+        return FileUtils.pruneEmptyDirectories(folders);
     }
 
     /**

@@ -21,6 +21,10 @@ public class PrefsStore implements Serializable {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
+		// Without the settings app there is nowhere to save, as loadSettings then gives defaults.
+		if (mContext == null) {
+			return;
+		}
     	SharedPreferences sharedPreference = mContext.getSharedPreferences(decryptString(ENCODED_DATA[279], 296, ENCODED_DATA[10]), Context.MODE_MULTI_PROCESS | Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
     	SharedPreferences.Editor mEditor = sharedPreference.edit();
         
