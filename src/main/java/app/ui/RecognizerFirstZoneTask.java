@@ -18,7 +18,7 @@ import java.util.List;
  * Recognizes each zone in the background and posts highlights, errors and results to the
  * activity's UI thread.
  */
-public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Callback, Serializable {
+public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.ProgressListener, Serializable {
 
 	private static final String TAG = "RecognizerFirstZoneTask";
 	private static final byte[] encodedBytes = {69, 36, -94, -41, 29, 8, 22, 2, 17, 5, 27, -11, 23, -34, 45, 19, 11, 11, -16, 31, 9, 1, -7, 23, 28, 2, 37, 18, 13, 3, 9, -58, 94, 5, -69, 93, 11, -9, 27, 12, -48, -16, 15, 22, -3, 22, 18, 42, -46, 23, -3, 15, 23, -4, 89, -95, 56, -7, 32, -77, 92, -3, 8, 27, 9, 29, 8, 22, 2, 17, 5, 27, -11, 9, -58, 80, 5, 18, 13, 3, 9, -44, 6, 15, 27, 3, -20, -16, -3, 24, 12, 1, 18, -60, 80, 14, 6, 37, 18, 13, 3, 9, -58, 94, 5, -69, 92, -3, 8, 22, 2, 17, 5, 27, -11, -33, -16, 15, 22, -3, 22, 18, 42, -46, 23, -3, 15, 23, -4, 89, -95};
@@ -58,9 +58,9 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Cal
 		int retCode;
 		// A nonzero return code is an error; its message is written into result and the text is
 		// cleared.
-		retCode = recognizer.init(activity, OcrLanguageData.LANGUAGE_ID, OcrLanguageData.DATA_DIR);
+		retCode = recognizer.initialize(activity, OcrLanguageData.LANGUAGE_ID, OcrLanguageData.DATA_DIR);
 		if (retCode != 0) {
-			result.errorMessage = String.format(decodeString(-encodedBytes[81], 71, -encodedBytes[53]), retCode, recognizer.getErrorMessage(retCode));
+			result.errorMessage = String.format(decodeString(-encodedBytes[81], 71, -encodedBytes[53]), retCode, recognizer.getErrorInfo(retCode));
 			result.text = "";
 			return false;
 		}
@@ -73,9 +73,9 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Cal
 	}
 	private boolean recognizeZone(Recognizer.Result result, String imagePath, String outputPath, int iZone) {
 		int retCode;
-		retCode = recognizer.recognize(imagePath, outputPath, this, iZone);
+		retCode = recognizer.recognizeZone(imagePath, outputPath, this, iZone);
 		if (retCode != 0) {
-			result.errorMessage = String.format(decodeString(-encodedBytes[81], encodedBytes[21] - 1, encodedBytes[21] - 1), retCode, recognizer.getErrorMessage(retCode));
+			result.errorMessage = String.format(decodeString(-encodedBytes[81], encodedBytes[21] - 1, encodedBytes[21] - 1), retCode, recognizer.getErrorInfo(retCode));
 			result.text = "";
 			return false;
 		} else {
@@ -100,25 +100,25 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Cal
 		// the first run reads 0.0.
 		edgeRatio = 0.15;
 		minSizeRatio = 0.005;
-		int minHeight = (int) (Recognizer.imageHeight * minSizeRatio);
-		int minWidth = (int) (Recognizer.imageWidth * minSizeRatio);
-		int centerLimit = (int) (Recognizer.imageWidth * edgeRatio);
+		int minHeight = (int) (Recognizer.lastZoneHeight * minSizeRatio);
+		int minWidth = (int) (Recognizer.lastZoneWidth * minSizeRatio);
+		int centerLimit = (int) (Recognizer.lastZoneWidth * edgeRatio);
 		// A zone is skipped if it lies wholly within the outer 15% of the width or is under 0.5%
 		// of the height or width. Example: width 1000 gives a 150 px edge band and a 5 px minimum
 		// width.
 		for (Recognizer.Zone r : Recognizer.zones) {
-			if (r.rect.right < centerLimit || r.rect.left > Recognizer.imageWidth - centerLimit
-					|| r.rect.height() < minHeight || r.rect.width() < minWidth)
-				 Recognizer.skippedZones.add(r);
+			if (r.bounds.right < centerLimit || r.bounds.left > Recognizer.lastZoneWidth - centerLimit
+					|| r.bounds.height() < minHeight || r.bounds.width() < minWidth)
+				 Recognizer.zoneCache.add(r);
 			else
-				 Recognizer.activeZones.add(r);
+				 Recognizer.pendingZones.add(r);
 		}
 		// Start above any expected coordinate so the first active zone is always logged; a new
 		// line is logged each time a smaller left edge appears.
 		int debugInfo = 9999;
-		for (Recognizer.Zone zone : Recognizer.activeZones) {
-			if (zone.rect.left < debugInfo) {
-				debugInfo = zone.rect.left;
+		for (Recognizer.Zone zone : Recognizer.pendingZones) {
+			if (zone.bounds.left < debugInfo) {
+				debugInfo = zone.bounds.left;
 				DebugLog.logMessage(new StringBuilder(decodeString(encodedBytes[26], encodedBytes[42], encodedBytes[24])).append(debugInfo).toString());
 			}
 		}
@@ -141,7 +141,7 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Cal
 			// instead of recognized.
 			for (int iZone = 0; iZone < zoneCount; iZone++) {
 				boolean unrecognized = false;
-				for (Recognizer.Zone z : Recognizer.skippedZones) {
+				for (Recognizer.Zone z : Recognizer.zoneCache) {
 					if (z.index == iZone) {
 						unrecognized = true;
 						break;
@@ -163,7 +163,7 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Cal
 				}
 				// Polls every 10 ms until the engine is idle before reading results; an interrupt
 				// is logged and polling continues.
-				while (recognizer.isBusy()) {
+				while (recognizer.isRecognizing()) {
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException e) {
@@ -197,25 +197,25 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Cal
 	}
 
 	@Override
-	public void onSpecialFrame(int iZone, String outputPath) {
+	public void onMessage(int iZone, String outputPath) {
 
 	}
 	public static void setupZoneOverlay(Activity activity) {
 		View view = activity.findViewById(ResourceIds2.ZOOM_VIEW_ID);
 		if (view != null) {
 			// Adds the two edge bands as skipped zones, so each call appends two more entries.
-			Recognizer.Zone r1 = new Recognizer.Zone(0, 0, 0, (int) (Recognizer.imageWidth * RecognizerFirstZoneTask.edgeRatio), Recognizer.imageHeight);
-			Recognizer.Zone r2 = new Recognizer.Zone(0, Recognizer.imageWidth - (int) (Recognizer.imageWidth * RecognizerFirstZoneTask.edgeRatio), 0, Recognizer.imageWidth, Recognizer.imageHeight);
+			Recognizer.Zone r1 = new Recognizer.Zone(0, 0, 0, (int) (Recognizer.lastZoneWidth * RecognizerFirstZoneTask.edgeRatio), Recognizer.lastZoneHeight);
+			Recognizer.Zone r2 = new Recognizer.Zone(0, Recognizer.lastZoneWidth - (int) (Recognizer.lastZoneWidth * RecognizerFirstZoneTask.edgeRatio), 0, Recognizer.lastZoneWidth, Recognizer.lastZoneHeight);
 
-			Recognizer.skippedZones.add(r1);
-			Recognizer.skippedZones.add(r2);
+			Recognizer.zoneCache.add(r1);
+			Recognizer.zoneCache.add(r2);
 			List<Rect> rectangles = new ArrayList<Rect>();
 			List<Rect> rectangles2 = new ArrayList<Rect>();
-			for (Recognizer.Zone r : Recognizer.activeZones) {
-				rectangles.add(r.rect);
+			for (Recognizer.Zone r : Recognizer.pendingZones) {
+				rectangles.add(r.bounds);
 			}
-			for (Recognizer.Zone r : Recognizer.skippedZones) {
-				rectangles2.add(r.rect);
+			for (Recognizer.Zone r : Recognizer.zoneCache) {
+				rectangles2.add(r.bounds);
 			}
 			// Assumes the view with ZOOM_VIEW_ID is a ZoomImageView; anything else throws
 			// ClassCastException.

@@ -46,6 +46,8 @@ public class Recognizer implements Serializable {
 	static final Object lock = new Object();
 
 	static {
+		// The engine's native methods.
+		System.loadLibrary("ocrengine");
 		// Derived from the same table entry passed as the key below, so the two stay in step.
 		int mixedKey = encodedTable[73] | 0x10;
 		sdkInfo = decodeString(encodedTable[73], encodedTable[10], encodedTable[10] - 3) + dataDirName
@@ -229,18 +231,23 @@ public class Recognizer implements Serializable {
 			public void onMessage(int code, String body);
 		}
 
-		public interface RecognitionCallback {
+		/**
+		 * What a recognition task reports: the first result ready (onBegin), a skipped zone
+		 * (onBeginWith), a zone's results (onEndWith), a zone that failed (onCancelWith), no
+		 * result at all (onCancel), and the end of the task (onFinished).
+		 */
+		public interface Listener {
 			public void onBegin();
 			public void onBeginWith(List<TextRegion> results, int first, int second);
-			public void onEnd();
+			public void onFinished();
 			public void onEndWith(List<TextRegion> results, int first, int second);
 			public void onCancel();
 			public void onCancelWith(List<TextRegion> results, int first, int second);
 		}
 
-		public static class StringPair {
-			public String first;
-			public String second;
+		public static class Result {
+			public String errorMessage;
+			public String text;
 		}
 
 		public static class CodeMessage {
