@@ -38,6 +38,7 @@ public class AudioPlayerViewTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
         controller.get().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         activity = controller.setup().get();
+        TestHost.speech(activity);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/book.mp3"),
                 new ShadowMediaPlayer.MediaInfo(LENGTH_MS, 0));
         player = new MediaPlayer();
