@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.raltedex.magnitab.R;
+import com.samsung.activities.MainActivity;
+
 public class BackButtonService extends Service{
     ImageView backButton;
     Notification notification;
@@ -37,10 +40,10 @@ public class BackButtonService extends Service{
       
     	// The service still creates the overlay when accessibility is off; it only opens the
     	// settings screen first.
-    	if( AccessibilityUtils.isAccessibilityEnabled(getApplicationContext())){
-    	     AccessibilityUtils.log(logTag, "yes accessibility");
+    	if( AccessibilityHelper.isAccessibilityEnabled(getApplicationContext())){
+    	     AccessibilityHelper.logInfo(logTag, "yes accessibility");
     	}else{
-    	     AccessibilityUtils.log(logTag, "no accessibility");
+    	     AccessibilityHelper.logInfo(logTag, "no accessibility");
     		Intent accService = new Intent(this, AccessibilitySettingsActivity.class);
     		// NEW_TASK is required to start an activity from a Service context.
     		accService.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -88,7 +91,7 @@ public class BackButtonService extends Service{
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intent showTaskIntent = new Intent(this, MainActivity.class);
        // Tapping the notification opens MainActivity with this extra set.
-       showTaskIntent.putExtra(AccessibilityUtils.EXTRA_STOP_SERVICE, true);
+       showTaskIntent.putExtra(AccessibilityHelper.EXTRA_STOP_SERVICE, true);
 
         PendingIntent contentIntent =
                 PendingIntent.getActivity(
@@ -97,20 +100,17 @@ public class BackButtonService extends Service{
                         showTaskIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notification = new Notification(
-               R.drawable.ic_launcher,
-                getString(R.string.app_name),
-                System.currentTimeMillis());
+        notification = new Notification.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText("Tap to stop back button.")
+                .setContentIntent(contentIntent)
+                .build();
         notification.flags |=
                 Notification.FLAG_ONGOING_EVENT |
                 Notification.FLAG_NO_CLEAR |
                 Notification.FLAG_ONLY_ALERT_ONCE;
-
-        notification.setLatestEventInfo(
-                this,
-                getString(R.string.app_name),
-                "Tap to stop back button.",
-                contentIntent);
 
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify(
@@ -127,7 +127,7 @@ public class BackButtonService extends Service{
      */
     final void sendGlobalBack(){
     	
-    	 if( !AccessibilityUtils.isAccessibilityEnabled(getApplicationContext())){
+    	 if( !AccessibilityHelper.isAccessibilityEnabled(getApplicationContext())){
     		Intent accService = new Intent(getApplicationContext(), AccessibilitySettingsActivity.class);
     		accService.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     		accService.putExtra("show-dialog", true);

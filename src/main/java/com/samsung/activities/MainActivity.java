@@ -9,7 +9,9 @@ import android.widget.Toast;
 
 import com.raltedex.magnitab.R;
 
+import app.ui.AccessibilityHelper;
 import app.ui.ActivityUtils;
+import app.ui.BackButtonService;
 import app.ui.CameraPreview2;
 import app.ui.FeedbackController;
 import app.ui.FocusTouchListener;
@@ -63,6 +65,10 @@ public class MainActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        // Started from the floating back button's notification: that button is turned off.
+        if (getIntent().getBooleanExtra(AccessibilityHelper.EXTRA_STOP_SERVICE, false)) {
+            stopService(new Intent(this, BackButtonService.class));
+        }
         CameraPreview2.suspended = false;
         // Content must be set before setupViews, which adds views on top of it.
         setContentView(R.layout.activity_main);
