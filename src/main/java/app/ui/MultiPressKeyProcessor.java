@@ -155,115 +155,115 @@ public class MultiPressKeyProcessor
 					{
 					case KeyEvent.KEYCODE_A:
 					{
-						navListener.onKeyA();
+						navListener.onAction01();
 
 						break;
 					}
 				    case KeyEvent.KEYCODE_B:
 					{
-				        navListener.onKeyB();
+				        navListener.onAction02();
 
 						break;
     				}
 					case KeyEvent.KEYCODE_NUM_LOCK:
 					{
-						navListener.onNumLock();
+						navListener.onAction03();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_0:
 					{
-						navListener.onNumpad0();
+						navListener.onAction04();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_1:
 					{
-						navListener.onNumpad1();
+						navListener.onAction05();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_2:
 					{
-				        navListener.onNumpad2();
+				        navListener.onAction06();
 
 				        break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_3:
 					{
-				        navListener.onNumpad3();
+				        navListener.onAction07();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_4:
 					{
-				        navListener.onNumpad4();
+				        navListener.onAction08();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_5:
 					{
-				        navListener.onNumpad5();
+				        navListener.onAction09();
 
 						break;
 					}
 				    case KeyEvent.KEYCODE_NUMPAD_6:
 					{
-				        navListener.onNumpad6();
+				        navListener.onAction10();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_7:
 					{
-				        navListener.onNumpad7();
+				        navListener.onAction11();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_8:
 					{
-				        navListener.onNumpad8();
+				        navListener.onAction12();
 
 				    	break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_9:
 					{
-				        navListener.onNumpad9();
+				        navListener.onAction13();
 
 						break;
     				}
 			    	case KeyEvent.KEYCODE_NUMPAD_DIVIDE:
 					{
-				        navListener.onNumpadDivide();
+				        navListener.onAction14();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_MULTIPLY:
 					{
-				        navListener.onNumpadMultiply();
+				        navListener.onAction15();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_SUBTRACT:
 					{
-				        navListener.onNumpadSubtract();
+				        navListener.onAction16();
 
 						break;
 					}
 				    case KeyEvent.KEYCODE_NUMPAD_ADD:
 					{
-				        navListener.onNumpadAdd();
+				        navListener.onAction17();
 
 					    break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_DOT:
 					{
-				        navListener.onNumpadDot();
+				        navListener.onAction18();
 
 						break;
 					}
 					case KeyEvent.KEYCODE_NUMPAD_ENTER:
 					{
-				        navListener.onNumpadEnter();
+				        navListener.onAction19();
 
 						break;
 					}
