@@ -124,7 +124,7 @@ class ImageGestureListener extends GestureHandler.GestureListener {
 		view.matrix.postTranslate(translateX, translateY);
 		view.clearAnimation();
 
-		InsetsUtil.adjustInsets(view);
+		view.postInvalidateOnAnimation();
 		return true;
 	}
 
@@ -219,7 +219,7 @@ class ImageGestureListener extends GestureHandler.GestureListener {
 		view.lastFocusY = focusY;
 		view.clearAnimation();
 
-		InsetsUtil.adjustInsets(view);
+		view.postInvalidateOnAnimation();
 		return true;
 	}
 

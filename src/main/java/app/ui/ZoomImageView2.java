@@ -55,19 +55,19 @@ public class ZoomImageView2 extends ImageView {
 
 	ControlsListener controlsListener;
 
-	private RectHolder rectangleProvider;
+	private TextRegion rectangleProvider;
 
 	public Rect getRectangle() {
-		return rectangleProvider.getRectangle();
+		return rectangleProvider.getBounds();
 	}
 
-	public RectHolder getRectangleProvider() {
+	public TextRegion getRectangleProvider() {
 		return rectangleProvider;
 	}
 
 	void logWarning(String text) {
 		Log.w(LOG_TAG, text);
-		DebugLog2.log(text);
+		DebugLog.logMessage(text);
 	}
 
 	public ZoomImageView2(Context context) {
@@ -115,10 +115,10 @@ public class ZoomImageView2 extends ImageView {
 
 		super.onDraw(canvas);
 
-		// Only one overlay source is drawn. A RectHolder wins over a single Rect, which wins over
+		// Only one overlay source is drawn. A TextRegion wins over a single Rect, which wins over
 		// the list, and each is mapped from image coordinates through the matrix.
 		if (rectangleProvider != null) {
-			drawRectangle(canvas, mapRectToView(rectangleProvider.getRectangle()));
+			drawRectangle(canvas, mapRectToView(rectangleProvider.getBounds()));
 		} else if (rectToDraw != null) {
 
 			drawRectangle(canvas, mapRectToView(rectToDraw));
@@ -133,9 +133,9 @@ public class ZoomImageView2 extends ImageView {
 	 * Sets the rectangle to draw.
 	 * 
 	 * @param mRect
-	 *            A RectHolder, that provides instance of the draw rectangle.
+	 *            A TextRegion, that provides instance of the draw rectangle.
 	 */
-	public void setRectangleToDraw(RectHolder mRect) {
+	public void setRectangleToDraw(TextRegion mRect) {
 		this.rectangleProvider = mRect;
 		invalidate();
 	}
@@ -154,7 +154,7 @@ public class ZoomImageView2 extends ImageView {
 		paint = new Paint();
 		// getContext() must be an Activity, or this cast throws ClassCastException. The stroke
 		// colour is reloaded from settings on every draw.
-		int color = AppSettings.loadSettings((Activity) getContext()).color;
+		int color = PrefsStore.loadSettings((Activity) getContext()).colorStroke;
 		paint.setColor(color);
 		paint.setStrokeWidth(10);
 		paint.setStyle (Paint.Style.STROKE);
@@ -183,7 +183,7 @@ public class ZoomImageView2 extends ImageView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// Always consumes the event, so the view keeps receiving the rest of the gesture.
-		gestureHandler.onTouchEvent(event);
+		gestureHandler.handleTouch(event);
 
 		return true;
 	}
@@ -408,7 +408,7 @@ public class ZoomImageView2 extends ImageView {
 				offsetY, -distanceY);
 		matrix.postTranslate(deltaX, deltaY);
 		clearAnimation();
-		InsetsUtil.apply(ZoomImageView2.this);
+		ZoomImageView2.this.postInvalidateOnAnimation();
 
 		return true;
 	}
@@ -425,11 +425,11 @@ public class ZoomImageView2 extends ImageView {
 		@Override
 		protected void applyTransformation(float interpolatedTime,
 				Transformation t) {
-			scroller.advance(interpolatedTime);
+			scroller.update(interpolatedTime);
 			readMatrixValues();
-			matrix.postTranslate(scroller.currentX() - offsetX,
-					scroller.currentY() - offsetY);
-			InsetsUtil.apply(ZoomImageView2.this);
+			matrix.postTranslate(scroller.getCurrX() - offsetX,
+					scroller.getCurrY() - offsetY);
+			ZoomImageView2.this.postInvalidateOnAnimation();
 		}
 
 	}
@@ -489,7 +489,7 @@ public class ZoomImageView2 extends ImageView {
 						* interpolatedTime - currentX, startY
 						+ (targetY - startY) * interpolatedTime - currentY);
 			}
-			InsetsUtil.apply(ZoomImageView2.this);
+			ZoomImageView2.this.postInvalidateOnAnimation();
 		}
 
 	}
@@ -560,7 +560,7 @@ public class ZoomImageView2 extends ImageView {
 	}
 	
 	// resets the focus of the last zoom
-	void clearFocus() {
+	void resetFocus() {
 		lastFocusX = null;
 		lastFocusY = null;
 	}
@@ -579,7 +579,7 @@ public class ZoomImageView2 extends ImageView {
 		// zoom focus
 		float focusX, focusY;
 
-		clearFocus ();
+		resetFocus();
 
 
 		readMatrixValues();
@@ -590,9 +590,9 @@ public class ZoomImageView2 extends ImageView {
 		// The focus is the rectangle's centre, moved onto the image if it lies beyond a visible
 		// edge. rectangleProvider must be set, or this throws NullPointerException.
 		focusX = computeEdgeOffset(getMeasuredWidth(), scaledWidth,
-				offsetX, rectangleProvider.getRectangle().exactCenterX());
+				offsetX, rectangleProvider.getBounds().exactCenterX());
 		focusY = computeEdgeOffset(getMeasuredHeight(), scaledHeight,
-				offsetY, rectangleProvider.getRectangle().exactCenterY());
+				offsetY, rectangleProvider.getBounds().exactCenterY());
 
 		if (lastFocusX != null && lastFocusY != null) {
 			// moves the picture as the focus moves in view
@@ -619,7 +619,7 @@ public class ZoomImageView2 extends ImageView {
 		lastFocusY = focusY;
 
 		clearAnimation();
-		InsetsUtil.apply(ZoomImageView2.this);
+		ZoomImageView2.this.postInvalidateOnAnimation();
 		settleBounds();
 		return true;
 	}
@@ -636,7 +636,7 @@ public class ZoomImageView2 extends ImageView {
 		// zoom focus
 		float focusX, focusY;
 
-		clearFocus ();
+		resetFocus();
 
 
 		readMatrixValues();
@@ -675,7 +675,7 @@ public class ZoomImageView2 extends ImageView {
 		
 		
 		clearAnimation();
-		InsetsUtil.apply(ZoomImageView2.this);
+		ZoomImageView2.this.postInvalidateOnAnimation();
 		settleBounds();
 		return true;
 	}
@@ -692,7 +692,7 @@ public class ZoomImageView2 extends ImageView {
 		scaleFactor = 1f + 1f * (scaleFactor/4); // tune this to better suit
 
 		
-		clearFocus ();
+		resetFocus();
 
 		readMatrixValues();
 		scaledWidth = imageWidth * scale;
@@ -726,7 +726,7 @@ public class ZoomImageView2 extends ImageView {
 			lastFocusY = focusY;
 				
 			clearAnimation();
-			InsetsUtil.apply(ZoomImageView2.this);
+			ZoomImageView2.this.postInvalidateOnAnimation();
 			settleBounds();
 			return true;
 
