@@ -29,7 +29,8 @@ class MediaSessionCallbackBridge {
         /**
          * Forwards the call to the wrapped listener with its arguments unchanged.
          */
-        public void playFromUri(Uri uri, Bundle extras) {
+        @Override
+        public void onPlayFromUri(Uri uri, Bundle extras) {
             ((PlayFromUriCallback) wrapped).playFromUri(uri, extras);
         }
     }

@@ -6,7 +6,7 @@ class ParcelableCreators {
     /**
      * The result can serve as a Parcelable CREATOR field.
      */
-    static <T> Parcelable.Creator<T> create(final ParcelReader<T> delegate) {
+    static <T> Parcelable.Creator<T> create(final ParcelCreatorCallbacks<T> delegate) {
         return new ParcelableCreatorAdapter<T>(delegate);
     }
 }

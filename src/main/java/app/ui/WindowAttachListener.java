@@ -3,20 +3,20 @@ package app.ui;
 import android.view.ViewTreeObserver;
 
 /**
- * Passes window attach and detach events on to the owning EditorView.
+ * Passes window attach and detach events on to the owning MediaTransportControls.
  */
 class WindowAttachListener implements ViewTreeObserver.OnWindowAttachListener {
-    final EditorView owner;
+    final MediaTransportControls owner;
 
-    WindowAttachListener(EditorView editor) {
+    WindowAttachListener(MediaTransportControls editor) {
         owner = editor;
     }
 
     public void onWindowAttached() {
-        owner.handleWindowAttached();
+        owner.createRemoteClient();
     }
 
     public void onWindowDetached() {
-        owner.handleWindowDetached();
+        owner.dispose();
     }
 }

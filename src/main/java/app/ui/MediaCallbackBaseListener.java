@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the callbacks a MediaCallbackBaseWrapper hands media session events to.
+ */
+interface MediaCallbackBaseListener {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * What a PlaybackController plays.
+ */
+public interface MediaSource {
+}
