@@ -24,15 +24,17 @@ class MirroredDrawable extends StateDrawableWrapper {
     /**
      * The flag is not kept in this wrapper. It is set on the wrapped drawable.
      */
-    public void setMirrored(boolean mirrored) {
-        mDrawable.setAutoMirrored(mirrored);
+    @Override
+    public void setAutoMirrored(boolean mirrored) {
+        drawable.setAutoMirrored(mirrored);
     }
 
     /**
      * Reports whatever the wrapped drawable reports.
      */
-    public boolean isMirrored() {
-        return mDrawable.isAutoMirrored();
+    @Override
+    public boolean isAutoMirrored() {
+        return drawable.isAutoMirrored();
     }
 
     @Override
@@ -40,7 +42,7 @@ class MirroredDrawable extends StateDrawableWrapper {
     WrapperConstantState newConstantState() {
         // Resources are passed as null. Copies are built from this shared state through
         // MirroredConstantState.newDrawable.
-        return new MirroredConstantState(mState, null);
+        return new MirroredConstantState(constantState, null);
     }
 
     static class MirroredConstantState extends WrapperConstantState {

@@ -35,7 +35,7 @@ class ServiceCallbackAdapter implements ServiceBridge.ServiceBridgeCallback
 		int length = items.size();
 		for (int i = 0; i < length; i++)
 		{
-			ret.add(items.get(i).getValue());
+			ret.add(items.get(i).getInfo());
 		}
 		return ret;
 	}
@@ -46,7 +46,7 @@ class ServiceCallbackAdapter implements ServiceBridge.ServiceBridgeCallback
 		// Looks items up by type id; getItemValue looks them up by item id instead.
 		ServiceItem item = service.getItem(itemTypeId);
 		if (item == null) return null;
-        return item.getValue();
+        return item.getInfo();
 	}
 
 	@Override
@@ -54,6 +54,6 @@ class ServiceCallbackAdapter implements ServiceBridge.ServiceBridgeCallback
 	{
 		ServiceItem item = service.findItem(id);
         if (item == null) return null;
-        return item.getValue();
+        return item.getInfo();
 	}
 }
