@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.annotation.Nullable;
 import android.app.Activity;
+import android.app.SharedElementCallback;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -81,7 +82,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
         return referrerName != null ? Uri.parse(referrerName) : null;
     }
 
-    public static void setEnterSharedElementCallback(Activity activity, SharedElementListener listener) {
+    public static void setEnterSharedElementCallback(Activity activity, SharedElementCallback listener) {
         // Below API 21 shared element callbacks are never registered. A null listener passes null
         // through.
         if (VERSION.SDK_INT >= 21) {
@@ -89,7 +90,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
         }
     }
 
-    public static void setExitSharedElementCallback(Activity activity, SharedElementListener listener) {
+    public static void setExitSharedElementCallback(Activity activity, SharedElementCallback listener) {
         if (VERSION.SDK_INT >= 21) {
             SharedElementCompat.setExitCallback(activity, wrapCallback(listener));
         }
@@ -124,7 +125,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
         return VERSION.SDK_INT >= 23 ? PermissionCompat.shouldShowRequestPermissionRationale(activity, permission) : false;
     }
 
-    private static SharedElementCompat.Callback wrapCallback(SharedElementListener callback) {
+    private static SharedElementCompat.Callback wrapCallback(SharedElementCallback callback) {
         return callback != null ? new SharedElementCallbackAdapter(callback) : null;
     }
 
@@ -136,9 +137,9 @@ public class ActivityCompatHelper extends ContextCompatBase {
      * Forwards each transition hook to the listener unchanged.
      */
     static class SharedElementCallbackAdapter extends SharedElementCompat.Callback {
-        private SharedElementListener listener;
+        private SharedElementCallback listener;
 
-        public SharedElementCallbackAdapter(SharedElementListener listener) {
+        public SharedElementCallbackAdapter(SharedElementCallback listener) {
             this.listener = listener;
         }
 

@@ -4,6 +4,7 @@ import androidx.annotation.AnyRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
+import android.app.Fragment;
 import android.view.View;
 
 import java.lang.annotation.Retention;
