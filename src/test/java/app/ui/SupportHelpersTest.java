@@ -1,0 +1,158 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportHelpersTest {
+
+    @Test
+    public void accessibilityDelegateForwardsEventsAndNodeInfo() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View(a);
+        AccessibilityDelegateCompat compat = new AccessibilityDelegateCompat() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, ServiceItem info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                ((AccessibilityNodeInfo) info.getInfo()).setContentDescription("magnifier");
+            }
+
+            @Override
+            public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+                event.getText().add("zoomed");
+            }
+        };
+        view.setAccessibilityDelegate((View.AccessibilityDelegate) compat.getBridge());
+        assertEquals("magnifier", view.createAccessibilityNodeInfo().getContentDescription());
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        view.onPopulateAccessibilityEvent(event);
+        assertEquals("zoomed", event.getText().get(0).toString());
+    }
+
+    @Test
+    public void wrappedDrawableDrawsTintsAndMirrorsThroughToItsInnerDrawable() {
+        final List<String> seen = new ArrayList<>();
+        ColorDrawable inner = new ColorDrawable(Color.RED) {
+            @Override
+            public void draw(Canvas canvas) {
+                seen.add("draw");
+            }
+
+            @Override
+            public void setTintList(android.content.res.ColorStateList tint) {
+                seen.add("tint " + Integer.toHexString(tint.getDefaultColor()));
+            }
+        };
+        Drawable wrapped = DrawableWrapperFactory.wrapDrawable(inner);
+        assertSame(wrapped, DrawableWrapperFactory.wrapDrawable(wrapped));
+        wrapped.setBounds(0, 0, 4, 4);
+        assertEquals(inner.getBounds(), wrapped.getBounds());
+        wrapped.setAlpha(128);
+        assertEquals(inner.getAlpha(), wrapped.getAlpha());
+        wrapped.setTint(Color.BLUE);
+        wrapped.draw(new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertEquals(List.of("tint ff0000ff", "draw"), seen);
+        assertTrue(wrapped.getConstantState().newDrawable() instanceof ResourceDrawableWrapper);
+
+        Drawable plain = new android.graphics.drawable.BitmapDrawable(null, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        MirroredDrawable mirrored = new MirroredDrawable(plain);
+        mirrored.setAutoMirrored(true);
+        assertTrue(plain.isAutoMirrored());
+        assertTrue(mirrored.isAutoMirrored());
+        assertTrue(mirrored.getConstantState().newDrawable() instanceof MirroredDrawable);
+    }
+
+    @Test
+    public void viewAndTextHelpersSetWhatTheySay() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout group = new LinearLayout(a);
+        CompatHelper.setSplitMotion(group, true);
+        assertTrue(group.isMotionEventSplittingEnabled());
+        CompatHelper.setGroupFlags(group, ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS);
+        assertEquals(ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS, CompatHelper.getGroupFlags(group));
+        CompatHelper.setPersistentFocus(group, true);
+        assertTrue(CompatHelper.isPersistentFocus(group));
+        TextView text = new TextView(a);
+        ColorDrawable left = new ColorDrawable(Color.RED);
+        left.setBounds(0, 0, 2, 2);
+        TextViewRelativeDrawables.setCompoundDrawablesRelative(text, left, null, null, null);
+        assertSame(left, text.getCompoundDrawablesRelative()[0]);
+        ViewApiHelper.setLabelFor(text, 42);
+        assertEquals(42, ViewApiHelper.getLabelFor(text));
+        assertEquals(android.view.ViewConfiguration.get(a).getScaledTouchSlop(),
+                ViewConfigurationCompat.getScaledTouchSlop(android.view.ViewConfiguration.get(a)));
+    }
+
+    /** An activity that takes permission results, as the helper's callers do. */
+    public static class PermissionActivity extends Activity
+            implements ActivityCompatHelper.OnRequestPermissionsResultCallback {
+        final List<String> results = new ArrayList<>();
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            results.add(requestCode + " " + permissions[0] + " " + grantResults[0]);
+        }
+    }
+
+    @Test
+    public void permissionRequestsReachTheActivitysCallback() {
+        PermissionActivity a = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        shadowOf(a).grantPermissions(Manifest.permission.CAMERA);
+        ActivityCompatHelper.requestPermissions(a, new String[]{Manifest.permission.CAMERA}, 7);
+        assertEquals(7, shadowOf(a).getLastRequestedPermission().requestCode);
+        new PermissionCheckTask(new String[]{Manifest.permission.CAMERA}, a, 8).run();
+        assertEquals(List.of("8 " + Manifest.permission.CAMERA + " " + PackageManager.PERMISSION_GRANTED), a.results);
+    }
+
+    @Test
+    public void cursorAdapterBindsRowsAndCancellationCallsItsListenerOnce() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "name"});
+        cursor.addRow(new Object[]{1, "first page"});
+        cursor.addRow(new Object[]{2, "second page"});
+        ViewCursorAdapter adapter = new ViewCursorAdapter(a, android.R.layout.simple_list_item_1, cursor,
+                new String[]{"name"}, new int[]{android.R.id.text1}, 0);
+        View row = adapter.getView(1, null, new LinearLayout(a));
+        assertEquals("second page", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+
+        CancellationSignal signal = new CancellationSignal();
+        final int[] calls = {0};
+        signal.setOnCancelListener(() -> calls[0]++);
+        android.os.CancellationSignal platform = (android.os.CancellationSignal) signal.getCancellationSignalObject();
+        signal.cancel();
+        signal.cancel();
+        assertEquals(1, calls[0]);
+        assertTrue(signal.isCanceled());
+        assertTrue(platform.isCanceled());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(calls[0] > 1);
+    }
+}
