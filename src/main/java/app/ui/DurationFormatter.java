@@ -163,17 +163,17 @@ public final class DurationFormatter {
 		int hours = 0;
 		int mins = 0;
 
-		if (secs > SECONDS_PER_DAY) {
+		if (secs >= SECONDS_PER_DAY) {
 			days = secs / SECONDS_PER_DAY;
 			secs -= SECONDS_PER_DAY * days;
 		}
 
-		if (secs > SECONDS_PER_HOUR) {
+		if (secs >= SECONDS_PER_HOUR) {
 			hours = secs / SECONDS_PER_HOUR;
 			secs -= hours * SECONDS_PER_HOUR;
 		}
 
-		if (secs > SECONDS_PER_MINUTE) {
+		if (secs >= SECONDS_PER_MINUTE) {
 			mins = secs / SECONDS_PER_MINUTE;
 			secs -= mins * SECONDS_PER_MINUTE;
 		}
