@@ -97,8 +97,9 @@ public class BackButtonServiceTest {
     }
 
     @Test
-    public void mainActivityStartedFromTheNotificationStopsTheService() {
+    public void mainActivityStartedFromTheNotificationStopsTheService() throws Exception {
         TestHost.addBackCamera();
+        TestHost.speech(app);
         Intent fromNotification = new Intent(app, MainActivity.class)
                 .putExtra(AccessibilityHelper.EXTRA_STOP_SERVICE, true);
         Robolectric.buildActivity(MainActivity.class, fromNotification).setup();
