@@ -21,9 +21,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +31,7 @@ public class ActivityMenuPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        // Full screen, as the pages size themselves to the whole display.
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
-        controller.get().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        activity = controller.setup().get();
+        activity = TestHost.fullScreenActivity();
         TestHost.speech(activity);
     }
 

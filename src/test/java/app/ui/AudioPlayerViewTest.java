@@ -18,9 +18,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -35,9 +33,7 @@ public class AudioPlayerViewTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
-        controller.get().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        activity = controller.setup().get();
+        activity = TestHost.fullScreenActivity();
         TestHost.speech(activity);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/book.mp3"),
                 new ShadowMediaPlayer.MediaInfo(LENGTH_MS, 0));

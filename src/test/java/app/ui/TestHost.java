@@ -22,6 +22,14 @@ public final class TestHost {
     private TestHost() {
     }
 
+    /** An activity without title bar, as the pages size themselves to the whole display. */
+    public static android.app.Activity fullScreenActivity() {
+        org.robolectric.android.controller.ActivityController<android.app.Activity> controller =
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class);
+        controller.get().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        return controller.setup().get();
+    }
+
     public static void addBackCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -14,9 +14,7 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -29,9 +27,7 @@ public class TextEditPageTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
-        controller.get().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        activity = controller.setup().get();
+        activity = TestHost.fullScreenActivity();
         tts = TestHost.speech(activity);
         LayoutConfig settings = PrefsStore.loadSettings(activity);
         settings.textSizeId = 40;
