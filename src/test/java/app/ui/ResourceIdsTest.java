@@ -25,6 +25,8 @@ public class ResourceIdsTest {
             {R.string.class, ResourceIds.StringRes.class, AppResources.StringIds.class, "string"},
             {R.drawable.class, ResourceIds.DrawableRes.class, AppResources.DrawableIds.class, "drawable"},
             {R.layout.class, ResourceIds.LayoutRes.class, AppResources.LayoutIds.class, "layout"},
+            {R.raw.class, ResourceIds.RawRes.class, AppResources.RawIds.class, "raw"},
+            {R.xml.class, ResourceIds.XmlRes.class, AppResources.XmlIds.class, "xml"},
     };
 
     @Test
