@@ -42,7 +42,6 @@ public class LayoutConfig implements Serializable {
     public int tableMode;
     /** Text size multiplier of the reading view. */
     public int MODEL_NAME;
-    public int selectedColor;
     public int shape;
     public int gravity;
 
