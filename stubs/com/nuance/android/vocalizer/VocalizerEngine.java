@@ -16,7 +16,6 @@ import java.util.Set;
 
 public class VocalizerEngine {
     public static final int STATE_UNINITIALIZED = 0;
-    public static final int STATE_INITIALIZING = 1;
     public static final int STATE_READY = 2;
 
     private final Context context;
