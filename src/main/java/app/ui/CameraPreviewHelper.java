@@ -102,9 +102,8 @@ public class CameraPreviewHelper {
     }
 
     /**
-     * Returns the index of the largest ratio strictly below the desired one, or 0 if none is
-     * below. With ratios [100, 150, 200] and scale 2.0, the desired ratio is 200 and the result is
-     * index 1.
+     * Returns the index of the largest ratio at or below the desired one, or 0 if none is. With
+     * ratios [100, 150, 200] and scale 2.0, the desired ratio is 200 and the result is index 2.
      */
     public static int findZoomIndex(Camera camera, float desiredScale) {
         List<Integer> zoomRatios = camera.getParameters().getZoomRatios();
@@ -117,7 +116,7 @@ public class CameraPreviewHelper {
         for (int i = 0; i < zoomRatios.size(); ++i) {
             int ratio = zoomRatios.get(i);
             boolean closerThanBest = ratio > bestKey;
-            boolean underDesired = ratio < desiredRatio;
+            boolean underDesired = ratio <= desiredRatio;
 
             if (closerThanBest && underDesired) {
                 bestKey = ratio;

@@ -54,7 +54,9 @@ public class FocusTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         MainActivity.getScaleDetector(a).onTouchEvent(event);
-        if (!MainActivity.getScaleDetector(a).isInProgress() && event.getPointerCount() == 1) {
+        // A second finger's down cancels the pending tap and long press: a pinch only zooms.
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN
+                || !MainActivity.getScaleDetector(a).isInProgress() && event.getPointerCount() == 1) {
             gestures.onTouchEvent(event);
         }
         return true;

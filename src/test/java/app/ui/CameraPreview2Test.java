@@ -75,10 +75,12 @@ public class CameraPreview2Test {
         p.set("max-zoom", "2");
         p.set("zoom-ratios", "100,200,400");
         camera.setParameters(p);
-        view.applyZoomRatio(3f);
+        // A scale equal to a camera step uses that step.
+        view.applyZoomRatio(2f);
         assertEquals(1, camera.getParameters().getZoom());
         assertEquals(1f, view.previewHelper.getZoomFactor(), 0.001f);
-        view.applyZoomRatio(4f);
+        view.applyZoomRatio(6f);
+        assertEquals(2, camera.getParameters().getZoom());
         assertEquals(3f, view.previewHelper.getZoomFactor(), 0.001f);
         assertEquals(12f, PreferenceUtil.getFloat(activity, PreferenceUtil.KEY_ZOOM, 0), 0.001f);
         view.applyZoomRatio(10f);

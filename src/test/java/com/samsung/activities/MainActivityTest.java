@@ -92,19 +92,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pinchOnTheReadAreaZoomsAndSavesTheZoom() {
+    public void pinchOnTheReadAreaOnlyZoomsAndSavesTheZoom() {
         View read = a.findViewById(ResourceIds2.focusViewId);
-        float before = a.cameraView.getCamera().getParameters().getZoom();
-        int[] c = TestHost.center(read);
-        long t = SystemClock.uptimeMillis();
-        read.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
-        read.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
-        for (int i = 1; i <= 10; i++) {
-            read.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 15));
-        }
+        String spoken = tts.getLastSpokenText();
+        pinch(read, 0);
+        pinch(read, 1000);
         float saved = a.getSharedPreferences("camera", 0).getFloat("zoom", 0);
         assertTrue(saved > 1f);
-        assertTrue(a.cameraView.getCamera().getParameters().getZoom() >= before);
+        // Neither a focus nor a flash toggle (which speaks) follows a short or a held pinch.
+        assertFalse(((ShadowCamera) Shadow.extract(a.cameraView.getCamera())).hasRequestedAutoFocus());
+        assertEquals(spoken, tts.getLastSpokenText());
     }
 
     @Test
@@ -125,6 +122,11 @@ public class MainActivityTest {
         column.getRootView().dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 5));
         assertTrue(a.cameraView.isPaused());
         assertEquals("Freeze enabled", tts.getLastSpokenText());
+        // Lifting the fingers confirms no control: no picture is taken.
+        column.getRootView().dispatchTouchEvent(TestHost.pointers(t + 50, MotionEvent.ACTION_POINTER_UP | (1 << 8), c, 5));
+        column.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, c[0], c[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, countFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)));
     }
 
     @Test
@@ -220,6 +222,22 @@ public class MainActivityTest {
         touch(v, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         touch(v, MotionEvent.ACTION_UP);
+    }
+
+    /** Two fingers spread on the view, held for the given time, then lifted. */
+    private void pinch(View v, long holdMillis) {
+        int[] c = TestHost.center(v);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
+        v.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 15));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200 + holdMillis));
+        long up = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(TestHost.pointers(up, MotionEvent.ACTION_POINTER_UP | (1 << 8), c, 170));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, up, MotionEvent.ACTION_UP, c[0] - 170, c[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private void fling(View v, int direction) {
