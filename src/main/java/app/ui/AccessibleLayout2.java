@@ -246,6 +246,11 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         if (this.gestureDetector != null) {
             this.gestureDetector.handleTouch(motionEvent);
         }
+        // As in handleTouch, a release or a finger off all views lets a repeated text be spoken.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || TouchHandler.findLeafViewAt(
+                (int) motionEvent.getRawX(), (int) motionEvent.getRawY(), this.rootLayout) == null) {
+            this.lastText = null;
+        }
         return true;
     }
     

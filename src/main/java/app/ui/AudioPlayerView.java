@@ -50,13 +50,13 @@ public class AudioPlayerView extends MediaControlsLayout implements Serializable
 
         editBoxLl.setMargins(margin, margin, margin, margin);
 
-        int maxEditBoxHeight = (int) Math.floor((int) (heightRatio * navWidth) / scale);
+        int maxEditBoxHeight = (int) Math.floor((int) (heightRatio * navWidth) / lineHeight);
         mEditBox.setLayoutParams(editBoxLl);
         mEditBox.setId(1611);
         mEditBox.setTag(context.getString(ResourceIds.StringRes.AUDIO_LAYOUT_EDITBOX_VIEW));
         mEditBox.setPadding(0, 0, 0, 0);
         // The size is given in raw pixels. The cast truncates, so 14.7 becomes 14.
-        mEditBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (textScale * scale));
+        mEditBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (textScale * lineHeight));
         mEditBox.setTextColor(textColor);
         mEditBox.setBackgroundColor(backgroundColor);
         mEditBox.setGravity(Gravity.CENTER);

@@ -17,7 +17,7 @@ public class BaseLoadingView extends AccessibleLayout2 {
     /** Share of the screen height for a page's bottom row. */
     protected double bottomRatio = 0.2;
     protected int baseHeight;
-    /** The smaller screen dimension, in pixels. */
+    /** The screen height, in pixels, that the pages' shares are of. */
     protected double scale;
     protected int navWidth;
     /** Height of a row of text, from the saved text size. */
@@ -35,7 +35,7 @@ public class BaseLoadingView extends AccessibleLayout2 {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         baseHeight = metrics.heightPixels;
         navWidth = metrics.widthPixels;
-        scale = Math.min(metrics.widthPixels, metrics.heightPixels);
+        scale = baseHeight;
         lineHeight = settings.textSizeId;
         margin = settings.margin;
         textColor = settings.colorText;

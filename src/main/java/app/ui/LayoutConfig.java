@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * The screen settings that PrefsStore loads and saves: colours, sizes, grid and tap mode. Fields
- * that PrefsStore does not store keep Java's defaults.
+ * that PrefsStore does not store keep Java's defaults, but for the sizes the pages read, which
+ * start at readable values.
  */
 public class LayoutConfig implements Serializable {
     public int colorFill;
@@ -40,8 +41,8 @@ public class LayoutConfig implements Serializable {
     public int folderIndex;
     public int readingMode;
     public int tableMode;
-    /** Text size multiplier of the reading view. */
-    public int MODEL_NAME;
+    /** Text size multiplier of the reading view: 48 px at TEXT_SIZE_FACTOR 1. */
+    public int MODEL_NAME = 48;
     public int shape;
     public int gravity;
 
@@ -50,7 +51,8 @@ public class LayoutConfig implements Serializable {
     public int selectionId;
     public int rateId;
     public int voiceId;
-    public int textSizeId;
+    /** Also the row height, in pixels, of the list and text pages. */
+    public int textSizeId = 60;
     public int textColorId;
     public int highlightColorId;
     public int pictureColorId;

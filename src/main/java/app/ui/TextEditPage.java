@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.text.InputType;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ public class TextEditPage extends MediaControlsLayout implements Serializable, R
     LinearLayout container;
     EditText editText;
     private String text;
+    /** Marks the spoken word, as a disabled view draws no selection. */
+    private final BackgroundColorSpan wordMark = new BackgroundColorSpan(highlightColor);
 
     public TextEditPage(final Context context,
                         final String title, final String subtitle,
@@ -121,6 +125,7 @@ public class TextEditPage extends MediaControlsLayout implements Serializable, R
 
         if (editText != null) {
             editText.setSelection(startAt, startAt + length);
+            editText.getText().setSpan(wordMark, startAt, startAt + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

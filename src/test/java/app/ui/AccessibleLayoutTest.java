@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -84,6 +85,9 @@ public class AccessibleLayoutTest {
         touch(layout, second, MotionEvent.ACTION_UP);
         assertEquals(1, reported.size());
         assertSame(second, reported.get(0));
+        // A second touch on the same control speaks it again.
+        touch(layout, second, MotionEvent.ACTION_DOWN);
+        assertEquals(2, Collections.frequency(tts.getSpokenTextList(), "second"));
     }
 
     @Test

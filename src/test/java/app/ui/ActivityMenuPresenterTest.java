@@ -35,10 +35,10 @@ public class ActivityMenuPresenterTest {
         TestHost.speech(activity);
     }
 
-    private static XmlTreeNode node(XmlTreeNode parent, int id, String name, boolean leaf) {
+    /** A node as a sibling app builds one; a leaf's children are left as they start. */
+    private static XmlTreeNode node(XmlTreeNode parent, int id, String name) {
         XmlTreeNode n = new XmlTreeNode();
         n.parent = parent;
-        n.children = leaf ? new ArrayList<>() : new ArrayList<XmlTreeNode>();
         n.element = new XmlElementInfo();
         n.element.id = id;
         n.element.name = name;
@@ -70,25 +70,18 @@ public class ActivityMenuPresenterTest {
 
     @Test
     public void menuPagesThroughItsRowsOpensLevelsReportsLeavesAndGoesBack() {
-        XmlTreeNode root = node(null, 1, "Menu", false);
-        XmlTreeNode volume = node(root, 2, "Volume", false);
-        node(volume, 30, "Loud", true);
+        XmlTreeNode root = node(null, 1, "Menu");
+        XmlTreeNode volume = node(root, 2, "Volume");
+        node(volume, 30, "Loud");
         for (int i = 0; i < 8; i++) {
-            node(root, 10 + i, "Item " + i, true);
+            node(root, 10 + i, "Item " + i);
         }
         ActivityMenuPresenter presenter = new ActivityMenuPresenter(activity, null);
         final List<Integer> chosen = new ArrayList<>();
         presenter.setParentListener((item, id) -> chosen.add(id));
         presenter.setSelectionListener((id, item) -> chosen.add(-id));
-        // Rows of 60 px: 70% of the 320 px landscape height holds 3 of them.
-        LayoutConfig settings = PrefsStore.loadSettings(activity);
-        settings.textSizeId = 60;
-        presenter.displayInfo = settings;
-        presenter.rootItem = root;
-        presenter.menu = new PageSelector(activity);
-        presenter.menu.setListener(presenter);
-        presenter.menu.setTouchListener(presenter);
-        presenter.menu.load("Menu", elements(root), settings, true, true, true);
+        presenter.setRoot(root);
+        // Rows of the default 60 px: 70% of the 320 px landscape height holds 3 of them.
 
         assertEquals(3, rows().getChildCount());
         assertNull(activity.findViewById(1321));
@@ -108,12 +101,27 @@ public class ActivityMenuPresenterTest {
         assertEquals(List.of(11, -11, 1212), chosen);
     }
 
-    private static List<XmlElementInfo> elements(XmlTreeNode level) {
-        List<XmlElementInfo> list = new ArrayList<>();
-        for (XmlTreeNode n : level.children) {
-            list.add(n.element);
+    @Test
+    @Config(qualifiers = "port")
+    public void portraitPagesShowEveryItemOnce() {
+        XmlTreeNode root = node(null, 1, "Menu");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            names.add(node(root, 10 + i, "Item " + i).element.name);
         }
-        return list;
+        ActivityMenuPresenter presenter = new ActivityMenuPresenter(activity, null);
+        presenter.setRoot(root);
+        List<String> shown = new ArrayList<>();
+        while (true) {
+            for (int i = 0; i < rows().getChildCount(); i++) {
+                shown.add(((TextView) rows().getChildAt(i)).getText().toString());
+            }
+            if (activity.findViewById(1322) == null) {
+                break;
+            }
+            presenter.showMenu();
+        }
+        assertEquals(names, shown);
     }
 
     @Test
@@ -126,9 +134,7 @@ public class ActivityMenuPresenterTest {
                 e.text = "Option " + id;
                 options.add(e);
             }
-            LayoutConfig settings = PrefsStore.loadSettings(activity);
-            settings.textSizeId = 60;
-            new PageSelector(activity).load(title, options, settings, true, true, true);
+            new PageSelector(activity).load(title, options, PrefsStore.loadSettings(activity), true, true, true);
             // The saved choices are the defaults here: option id 0.
             assertEquals(title, Color.GRAY, ((ColorDrawable) rows().getChildAt(0).getBackground()).getColor());
             assertEquals(title, Color.BLACK, ((ColorDrawable) rows().getChildAt(1).getBackground()).getColor());

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -61,11 +62,14 @@ public class AudioPlayerViewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playShowsPositionAndDurationEverySecondAndPauseStops() {
         assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(timeBox().startsWith(AudioPlayerView.formatTime(3000)));
         assertTrue(timeBox().endsWith(AudioPlayerView.formatTime(LENGTH_MS)));
+        // Position and duration fit on one line of the box.
+        assertEquals(1, ((TextView) activity.findViewById(1611)).getLineCount());
         tap(1523);
         assertFalse(player.isPlaying());
         assertFalse(view.mHandler.hasCallbacks(view.mUpdateTask));

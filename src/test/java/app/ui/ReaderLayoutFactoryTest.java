@@ -55,6 +55,7 @@ public class ReaderLayoutFactoryTest {
         EditText text = ReaderLayoutFactory.createReadingText(a);
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertEquals(Color.BLACK, background(text));
+        assertTrue(text.getTextSize() >= 24);
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +33,7 @@ public class TextEditPageTest {
     public void setUp() throws Exception {
         activity = TestHost.fullScreenActivity();
         tts = TestHost.speech(activity);
-        LayoutConfig settings = PrefsStore.loadSettings(activity);
-        settings.textSizeId = 40;
-        page = new TextEditPage(activity, "Page", "Page", "one two three", settings, false);
+        page = new TextEditPage(activity, "Page", "Page", "one two three", PrefsStore.loadSettings(activity), false);
         ActivityContentHolder.getInstance(activity).setContentView(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -54,8 +56,22 @@ public class TextEditPageTest {
         assertEquals("Forward", activity.findViewById(1525).getTag());
     }
 
+    /** Pixels of the view, drawn, in the given colour. */
+    private static int pixels(View v, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                n += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     @Test
-    public void playSpeaksTheTextAndTheSpokenWordIsSelected() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playSpeaksTheTextAndTheSpokenWordIsShownSelected() {
         tap(activity.findViewById(1522));
         assertEquals("one two three", tts.getLastSpokenText());
         // The host engine reports the end of the utterance, and the control shows play again.
@@ -64,9 +80,12 @@ public class TextEditPageTest {
         EditText text = activity.findViewById(1411);
         assertEquals(4, text.getSelectionStart());
         assertEquals(7, text.getSelectionEnd());
+        // The word is drawn in the highlight colour (the settings' stroke colour).
+        assertTrue(pixels(text, Color.GRAY) > 500);
     }
 
     @Test
+    @Config(qualifiers = "port")
     public void pinchChangesTheTextSizeWithinItsBounds() {
         View scroll = activity.findViewById(111111);
         EditText text = activity.findViewById(1411);
@@ -81,11 +100,11 @@ public class TextEditPageTest {
         float grown = text.getTextSize();
         assertTrue(grown > before);
         // Growth stops once the text is a fifth of the scroll view's height.
-        assertTrue(grown <= 0.7f * 320 / 5 * 1.5f);
+        assertTrue(grown <= 0.7f * 470 / 5 * 1.5f);
         for (int i = 1; i <= 30; i++) {
             scroll.dispatchTouchEvent(TestHost.pointers(t + 300 + i * 20, MotionEvent.ACTION_MOVE, c, Math.max(1, 130 - i * 4)));
         }
         assertTrue(text.getTextSize() < grown);
-        assertTrue(text.getTextSize() >= 0.7f * 320 * 0.1f);
+        assertTrue(text.getTextSize() >= 0.7f * 470 * 0.1f);
     }
 }
