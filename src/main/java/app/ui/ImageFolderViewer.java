@@ -284,6 +284,11 @@ public class ImageFolderViewer {
             showNoImages();
             return;
         }
+        // A last folder pruned once its last picture was deleted wraps to the first, as nextFolder.
+        if (folderIndex >= folders.size()) {
+            folderIndex = 0;
+            imageIndex = 0;
+        }
         // current folder
         File folder = null;
         try {
@@ -362,6 +367,7 @@ public class ImageFolderViewer {
             imageIndex = 0;
         }
         clampIndices();
+        reloadCurrent();
 
         currentLabel = "";
         try {
@@ -375,8 +381,6 @@ public class ImageFolderViewer {
         } catch (Exception e) {
             Log.e(logTag, e.getMessage());
         }
-
-        reloadCurrent();
     }
 
     /**
@@ -413,6 +417,7 @@ public class ImageFolderViewer {
             imageIndex = 0;
         }
         clampIndices();
+        reloadCurrent();
 
         currentLabel = "";
         try {
@@ -426,8 +431,6 @@ public class ImageFolderViewer {
         } catch (Exception e) {
             Log.e(logTag, e.getMessage());
         }
-
-        reloadCurrent();
     }
 
     public void reloadCurrent() {
@@ -458,14 +461,16 @@ public class ImageFolderViewer {
     }
 
     /**
-     * listFiles returns every entry, including non-image files and subfolders, and returns null if
-     * the path is not a readable directory.
+     * Lists the pictures, leaving out the texts that saveCurrentText writes beside them. listFiles
+     * returns null if the path is not a readable directory.
      */
     List<File> listImages(File picture_dir) {
         File[] images = picture_dir.listFiles();
         List<File> list = new ArrayList<File>();
         for (File image : images) {
-            list.add(image);
+            if (!image.getName().endsWith(".txt")) {
+                list.add(image);
+            }
         }
         return list;
     }

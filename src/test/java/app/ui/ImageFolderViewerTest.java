@@ -60,29 +60,28 @@ public class ImageFolderViewerTest {
     }
 
     @Test
-    public void picturesAndFoldersWrapBothWays() throws Exception {
+    public void picturesAndFoldersWrapBothWaysAndTheLabelNamesThePictureShown() throws Exception {
         picture("a", "IMG_1.jpg");
         picture("a", "IMG_2.jpg");
-        picture("b", "IMG_9.jpg");
+        picture("b", "IMG_3.jpg");
+        picture("b", "IMG_4.jpg");
         ImageFolderViewer viewer = new ImageFolderViewer(activity, zoom);
+        String start = fileName();
         viewer.nextFolder();
-        String firstFolder = viewer.getCurrentLabel();
-        viewer.nextFolder();
-        String secondFolder = viewer.getCurrentLabel();
-        viewer.nextFolder();
-        assertEquals(firstFolder, viewer.getCurrentLabel());
-        viewer.previousFolder();
-        assertEquals(secondFolder, viewer.getCurrentLabel());
-        if (!secondFolder.startsWith("a")) {
-            viewer.previousFolder();
-        }
-        // In folder a: each folder opens on its first picture, and pictures wrap both ways.
+        String other = fileName();
         assertEquals(0, viewer.getImageIndex());
-        String first = fileName();
+        // The label names the folder and the picture shown, whichever order the folders list in.
+        boolean inA = other.equals("IMG_1") || other.equals("IMG_2");
+        assertEquals((inA ? "a" : "b") + other, viewer.getCurrentLabel());
+        viewer.nextFolder();
+        assertEquals(start, fileName());
+        viewer.previousFolder();
+        assertEquals(other, fileName());
+        // Pictures wrap both ways within the folder.
         viewer.showNext();
         String second = fileName();
         viewer.showNext();
-        assertEquals(first, fileName());
+        assertEquals(other, fileName());
         viewer.showPrevious();
         assertEquals(second, fileName());
     }
@@ -106,6 +105,18 @@ public class ImageFolderViewerTest {
     }
 
     @Test
+    public void deletingTheOnlyPictureOfTheLastFolderShowsAnotherFolder() throws Exception {
+        picture("day1", "IMG_1.jpg");
+        picture("day2", "IMG_2.jpg");
+        ImageFolderViewer viewer = new ImageFolderViewer(activity, zoom);
+        String kept = fileName();
+        viewer.nextFolder();
+        viewer.deleteCurrentImage();
+        assertEquals(kept, fileName());
+        assertEquals(1, viewer.folders.size());
+    }
+
+    @Test
     public void withoutPicturesTheToneSoundsAndEveryControlSaysSo() {
         new ImageFolderViewer(activity, zoom);
         assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());
@@ -117,11 +128,14 @@ public class ImageFolderViewerTest {
     }
 
     @Test
-    public void savedTextIsWrittenBesideThePicture() throws Exception {
+    public void savedTextIsWrittenBesideThePictureAndNotListed() throws Exception {
         picture("a", "IMG_1.jpg");
         ImageFolderViewer viewer = new ImageFolderViewer(activity, zoom);
         viewer.saveCurrentText();
         File text = new File(base, "a/IMG_1.txt");
         assertEquals("words on the page", new String(Files.readAllBytes(text.toPath()), "UTF-8"));
+        // The text stays beside the picture, and the viewer lists only the picture.
+        viewer.reloadCurrent();
+        assertEquals(1, viewer.images.size());
     }
 }
