@@ -58,14 +58,13 @@ public class BackButtonService extends Service{
 
         backButton.setBackgroundColor(Color.BLACK);
 
-        // The listener returns false and sends the back broadcast on every touch event it
-        // receives. A single touch can therefore send more than one broadcast.
+        // The listener takes the whole touch and sends the back broadcast once, as the finger lifts.
         backButton.setOnTouchListener(new View.OnTouchListener(){
             public boolean onTouch(View view, MotionEvent event) {
-            	
+            	if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 sendGlobalBack();
-                
-              return false;
+            	}
+              return true;
             }
         });
 

@@ -11,12 +11,13 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 /**
- * A drawable that draws, tints and sizes through to the drawable it wraps, and whose copies are
- * rebuilt from a WrapperConstantState.
+ * A drawable that draws, tints, sizes, pads and mirrors through to the drawable it wraps, and whose
+ * copies are rebuilt from a WrapperConstantState.
  */
 abstract class DrawableWrapper extends Drawable implements Drawable.Callback {
     Drawable drawable;
     WrapperConstantState constantState;
+    boolean mutated;
 
     DrawableWrapper(@Nullable Drawable drawable) {
         constantState = newConstantState();
@@ -47,6 +48,7 @@ abstract class DrawableWrapper extends Drawable implements Drawable.Callback {
             wrapped.setVisible(isVisible(), true);
             wrapped.setState(getState());
             wrapped.setLevel(getLevel());
+            wrapped.setLayoutDirection(getLayoutDirection());
             wrapped.setBounds(getBounds());
             if (constantState != null) {
                 constantState.drawableState = wrapped.getConstantState();
@@ -65,6 +67,35 @@ abstract class DrawableWrapper extends Drawable implements Drawable.Callback {
         if (drawable != null) {
             drawable.setBounds(bounds);
         }
+    }
+
+    @Override
+    protected boolean onLevelChange(int level) {
+        return drawable != null && drawable.setLevel(level);
+    }
+
+    @Override
+    public boolean onLayoutDirectionChanged(int layoutDirection) {
+        return drawable != null && drawable.setLayoutDirection(layoutDirection);
+    }
+
+    @Override
+    public boolean getPadding(Rect padding) {
+        return drawable.getPadding(padding);
+    }
+
+    /** Mutates the wrapped drawable too, so a tint set afterwards shows on this wrapper alone. */
+    @Override
+    public Drawable mutate() {
+        if (!mutated && super.mutate() == this) {
+            constantState = newConstantState();
+            if (drawable != null) {
+                drawable.mutate();
+                constantState.drawableState = drawable.getConstantState();
+            }
+            mutated = true;
+        }
+        return this;
     }
 
     @Override

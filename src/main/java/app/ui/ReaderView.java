@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 
 /**
@@ -11,6 +12,9 @@ final class ReaderView {
     }
 
     static class SavedState extends View.BaseSavedState {
+        @SuppressWarnings("unchecked")
+        public static final Parcelable.Creator<SavedState> CREATOR = ParcelableCreators.create(new SavedStateCreator());
+
         int position;
 
         SavedState(Parcel in, ClassLoader loader) {

@@ -76,7 +76,7 @@ public class BackButtonServiceTest {
     }
 
     @Test
-    public void touchWithAccessibilityOnMakesTheServicePerformBack() {
+    public void tapWithAccessibilityOnMakesTheServicePerformBackOnce() {
         accessibility(true);
         BackAccessibilityService back = Robolectric.buildService(BackAccessibilityService.class).create().get();
         ShadowAccessibilityService shadow = Shadow.extract(back);
@@ -84,6 +84,7 @@ public class BackButtonServiceTest {
         start();
         long t = SystemClock.uptimeMillis();
         overlay().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        overlay().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_BACK), shadow.getGlobalActionsPerformed());
     }

@@ -118,13 +118,19 @@ public class MediaHelpersTest {
         RatingValue rating = (RatingValue) new ValueParcelCreator().createFromParcel(p);
         assertEquals(42f, rating.ratingValue, 0f);
 
-        android.os.Parcelable.Creator<String> strings = ParcelableCreators.create(new ParcelCreatorCallbacks<String>() {
-            public String createFromParcel(Parcel in, ClassLoader loader) { return in.readString(); }
-            public String[] newArray(int size) { return new String[size]; }
-        });
+        // A reader view's saved state comes back through the framework's Parcelable path, and what
+        // follows it in the Parcel still reads.
         p = Parcel.obtain();
-        p.writeString("page 3");
+        new android.view.View.BaseSavedState(android.view.AbsSavedState.EMPTY_STATE).writeToParcel(p, 0);
+        p.writeInt(3);
         p.setDataPosition(0);
-        assertEquals("page 3", strings.createFromParcel(p));
+        ReaderView.SavedState saved = new ReaderView.SavedState(p, null);
+        p = Parcel.obtain();
+        p.writeParcelable(saved, 0);
+        p.writeString("after");
+        p.setDataPosition(0);
+        ReaderView.SavedState state = p.readParcelable(getClass().getClassLoader());
+        assertEquals(3, state.position);
+        assertEquals("after", p.readString());
     }
 }

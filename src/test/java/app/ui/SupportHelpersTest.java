@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportHelpersTest {
@@ -88,6 +91,36 @@ public class SupportHelpersTest {
         assertTrue(plain.isAutoMirrored());
         assertTrue(mirrored.isAutoMirrored());
         assertTrue(mirrored.getConstantState().newDrawable() instanceof MirroredDrawable);
+    }
+
+    /** The colour the drawable draws at the given point. */
+    private static int drawnAt(Drawable d, int x, int y) {
+        Bitmap bitmap = Bitmap.createBitmap(d.getBounds().width(), d.getBounds().height(), Bitmap.Config.ARGB_8888);
+        d.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wrappersDrawMirroredRightToLeftAndKeepATintSetAfterMutateToThemselves() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap picture = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+        picture.setPixel(0, 0, Color.RED);
+        picture.setPixel(1, 0, Color.BLUE);
+        MirroredDrawable mirrored = new MirroredDrawable(new BitmapDrawable(a.getResources(), picture));
+        mirrored.setAutoMirrored(true);
+        mirrored.setBounds(0, 0, 2, 1);
+        // What a right-to-left view does with its drawables.
+        mirrored.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        assertEquals(Color.BLUE, drawnAt(mirrored, 0, 0));
+
+        Drawable tinted = DrawableWrapperFactory.wrapDrawable(a.getDrawable(ResourceIds.DrawableRes.back_button)).mutate();
+        tinted.setTint(Color.RED);
+        tinted.setBounds(0, 0, 20, 20);
+        Drawable other = a.getDrawable(ResourceIds.DrawableRes.back_button);
+        other.setBounds(0, 0, 20, 20);
+        assertEquals(Color.RED, drawnAt(tinted, 5, 5));
+        assertNotEquals(Color.RED, drawnAt(other, 5, 5));
     }
 
     @Test
