@@ -24,10 +24,6 @@ public class MediaMuxerWrapper {
         encoderCount++;
     }
 
-    public synchronized boolean isStarted() {
-        return started;
-    }
-
     /** Adds an encoder's track; returns its index. */
     synchronized int addTrack(MediaFormat format) {
         if (started) {

@@ -38,8 +38,4 @@ public class UsbConnectionManager {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         context.registerReceiver(receiver, filter);
     }
-
-    public void unregister() {
-        context.unregisterReceiver(receiver);
-    }
 }

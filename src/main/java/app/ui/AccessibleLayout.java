@@ -91,7 +91,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 				Log.e(decode(54, 53, ENCODED[54]), decode(65, ENCODED[37] - 1, -ENCODED[16]));
 			}
 			try {
-				// Rate and pitch are still applied after a voice failure. A NullPointerException
+				// Volume and rate are still applied after a voice failure. A NullPointerException
 				// from any of these three calls skips the calls that follow it.
 				manager.setVoice(voice);
 				manager.setVolume(config.volumeLevel);
@@ -101,7 +101,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 			}
 		}
 		// Colours and padding from config replace the field defaults. A null config has already
-		// failed at config.index above.
+		// failed at config.voiceIndex above.
 		this.highlightColor = config.colorStroke;
 		this.defaultColor = config.colorFill;
 		this.backgroundColor = config.colorFill;

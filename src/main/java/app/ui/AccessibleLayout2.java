@@ -99,8 +99,8 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
             }
             try {
-                // A cellIndex outside the template array falls back to the first template; a null
-                // array leaves template null, and setTemplate then gets null.
+                // A voiceIndex outside the voice array falls back to the first voice; a null
+                // array leaves template null, and setVoice then gets null.
                 template = templates[settings.voiceIndex];
             }
             catch (IndexOutOfBoundsException ex2) {

@@ -137,7 +137,7 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Pro
 		String outputPath = "";
 		String imagePath = "";
 		if (initEngine(result)) {
-			// Zones are matched by index against skippedZones, so a skipped zone is highlighted
+			// Zones are matched by index against zoneCache, so a skipped zone is highlighted
 			// instead of recognized.
 			for (int iZone = 0; iZone < zoneCount; iZone++) {
 				boolean unrecognized = false;

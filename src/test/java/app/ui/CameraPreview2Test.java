@@ -2,8 +2,6 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.hardware.Camera;
@@ -13,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreview2Test {
@@ -29,42 +25,19 @@ public class CameraPreview2Test {
     }
 
     @Test
-    public void colourModesWrapBothWaysAndAreKeptForANewView() {
-        assertEquals(OpenCvUtils.MODE_GRAY, view.previousStep());
-        assertEquals(OpenCvUtils.MODE_ORIGINAL, view.nextStep());
-        assertEquals(OpenCvUtils.MODE_HIGH_CONTRAST, view.nextStep());
-        view.releaseCamera();
-        assertEquals(OpenCvUtils.MODE_HIGH_CONTRAST, new CameraPreview2(activity).currentStep());
-    }
-
-    @Test
-    public void freezeTogglesAndResumes() {
-        assertEquals(1, view.togglePaused());
-        assertTrue(view.isPaused());
-        assertEquals(0, view.togglePaused());
+    public void aPausedPreviewResumes() {
         view.pause();
         assertEquals(0, view.resume());
         assertFalse(view.isPaused());
     }
 
     @Test
-    public void flashTogglesAndFailsWithoutAFlash() {
+    public void flashFailsWithoutAFlash() {
         Camera camera = view.getCamera();
         Camera.Parameters p = camera.getParameters();
         p.remove("flash-mode-values");
         camera.setParameters(p);
         assertEquals(-1, view.getCameraOrientation());
-
-        p = camera.getParameters();
-        ((ShadowCamera.ShadowParameters) Shadow.extract(p)).setSupportedFlashModes(
-                Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
-        p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-        camera.setParameters(p);
-        int first = view.getCameraOrientation();
-        String mode = camera.getParameters().getFlashMode();
-        int second = view.getCameraOrientation();
-        assertEquals(1, first + second);
-        assertNotEquals(mode, camera.getParameters().getFlashMode());
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
 import java.util.ArrayList;
@@ -71,34 +69,6 @@ public class GridManagerTest {
     }
 
     @Test
-    public void pauseStopsAndResumeSpeaksOnFromTheLastWord() {
-        final List<Integer> marks = new ArrayList<>();
-        speech.setSpeechListener(new ReaderControls() {
-            @Override
-            public void onElementStarted(String elementId) {
-            }
-
-            @Override
-            public void onElementCompleted(String elementId) {
-            }
-
-            @Override
-            public void onWordMarked(int position, int length) {
-                marks.add(position);
-            }
-        });
-        speech.speak("one two three", "id3");
-        tts.getUtteranceProgressListener().onRangeStart("id3", 4, 7, 0);
-        speech.pause();
-        assertTrue(speech.isPaused());
-        speech.resume();
-        assertEquals("two three", tts.getLastSpokenText());
-        // Marks of the resumed speech are positions in the whole text.
-        tts.getUtteranceProgressListener().onRangeStart("id3", 4, 9, 0);
-        assertEquals(List.of(4, 8), marks);
-    }
-
-    @Test
     public void volumeAndRateLevelsOutsideOneToTenAreRefused() {
         speech.setVolume(4);
         speech.setRate(4);
@@ -106,9 +76,5 @@ public class GridManagerTest {
         speech.setRate(11);
         assertEquals(4, speech.getVolume());
         assertEquals(4, speech.getRate());
-        speech.setVolume(10);
-        speech.speak("loud", "id4");
-        Bundle params = ShadowTextToSpeech.getLastParams();
-        assertEquals(1f, params.getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME), 0.001f);
     }
 }

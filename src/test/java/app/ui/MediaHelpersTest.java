@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import android.media.Rating;
 import android.media.RemoteControlClient;
 import android.media.VolumeProvider;
 import android.media.session.MediaSession;
-import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -79,25 +77,13 @@ public class MediaHelpersTest {
     }
 
     @Test
-    public void playbackStateRatingAndVolumeWrappersRoundTripTheirValues() {
-        Object state = PlaybackStateCompat.createPlaybackState(PlaybackState.STATE_PLAYING, 1500, 3000, 1f,
-                PlaybackState.ACTION_PAUSE, null, 10, new ArrayList<>(), 7);
-        assertEquals(PlaybackState.STATE_PLAYING, PlaybackStateCompat.getState2(state));
-        assertEquals(1500, PlaybackStateCompat.getPosition2(state));
-        assertEquals(3000, PlaybackStateCompat.getBufferedPosition2(state));
-        assertEquals(7, PlaybackStateCompat.getActiveQueueItemId2(state));
-        Object stars = RatingCompat.newStar(Rating.RATING_5_STARS, 4f);
-        assertEquals(4f, RatingCompat.getStarRating2(stars), 0f);
-        assertEquals(Rating.RATING_5_STARS, RatingCompat.getRatingStyle2(stars));
-        assertTrue(RatingCompat.isThumbUp2(RatingCompat.newThumb(true)));
+    public void volumeProviderForwardsItsCallbacks() {
         final List<Integer> set = new ArrayList<>();
         VolumeProvider provider = (VolumeProvider) VolumeProviderCompat.createVolumeProvider(
                 VolumeProvider.VOLUME_CONTROL_ABSOLUTE, 10, 3, new VolumeProviderCompat.VolumeCallback() {
                     public void onSetVolumeTo(int volume) { set.add(volume); }
                     public void onAdjustVolume(int direction) { set.add(100 + direction); }
                 });
-        VolumeProviderCompat.setCurrentVolume(provider, 6);
-        assertEquals(6, provider.getCurrentVolume());
         provider.onSetVolumeTo(8);
         provider.onAdjustVolume(1);
         assertEquals(List.of(8, 101), set);

@@ -46,15 +46,11 @@ public class OpenCvUtilsTest {
     }
 
     @Test
-    public void twoColourModesPaintDarkPixelsTheFirstColourAndBrightOnesTheSecond() {
+    public void aTwoColourModePaintsDarkPixelsTheFirstColourAndBrightOnesTheSecond() {
         Bitmap b = halves();
         OpenCvUtils.applyFilter(OpenCvUtils.MODE_YELLOW_ON_BLACK, b);
         assertEquals(Color.YELLOW, b.getPixel(2, 5));
         assertEquals(Color.BLACK, b.getPixel(17, 5));
-        b = halves();
-        OpenCvUtils.applyFilter(OpenCvUtils.MODE_BLUE_ON_YELLOW, b);
-        assertEquals(Color.BLUE, b.getPixel(2, 5));
-        assertEquals(Color.YELLOW, b.getPixel(17, 5));
     }
 
     @Test

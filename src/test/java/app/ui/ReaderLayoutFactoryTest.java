@@ -91,7 +91,9 @@ public class ReaderLayoutFactoryTest {
         assertControl(reading, ResourceIds2.DELETE_ID, "Pause");
         assertControl(reading, ResourceIds2.NEXT_IMAGE_ID, "Forward");
         assertEquals("Registration", ReaderLayoutFactory.createRegistrationButton(a).getTag());
-        assertEquals("DEMO VERSION", ReaderLayoutFactory.createDemoWatermark(a).getText().toString());
+        String watermark = ReaderLayoutFactory.createDemoWatermark(a).getText().toString();
+        assertTrue(watermark.contains(a.getString(ResourceIds.StringRes.DEMO).toUpperCase()));
+        assertTrue(watermark.contains(a.getString(ResourceIds.StringRes.VERSION).toUpperCase()));
         assertEquals("Powered by", ReaderLayoutFactory.createPoweredByLabel(a).getText().toString());
         assertNotNull(ReaderLayoutFactory.createCenteredPreview(a, 1f, 1f).findViewById(ResourceIds2.PREVIEW_IMAGE_ID));
         assertEquals(ResourceIds2.READING_TEXT_ID, ReaderLayoutFactory.createReadingView(a).getId());

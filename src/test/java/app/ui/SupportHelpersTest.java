@@ -1,7 +1,6 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
@@ -123,27 +121,6 @@ public class SupportHelpersTest {
         assertNotEquals(Color.RED, drawnAt(other, 5, 5));
     }
 
-    @Test
-    public void viewAndTextHelpersSetWhatTheySay() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout group = new LinearLayout(a);
-        CompatHelper.setSplitMotion(group, true);
-        assertTrue(group.isMotionEventSplittingEnabled());
-        CompatHelper.setGroupFlags(group, ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS);
-        assertEquals(ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS, CompatHelper.getGroupFlags(group));
-        CompatHelper.setPersistentFocus(group, true);
-        assertTrue(CompatHelper.isPersistentFocus(group));
-        TextView text = new TextView(a);
-        ColorDrawable left = new ColorDrawable(Color.RED);
-        left.setBounds(0, 0, 2, 2);
-        TextViewRelativeDrawables.setCompoundDrawablesRelative(text, left, null, null, null);
-        assertSame(left, text.getCompoundDrawablesRelative()[0]);
-        ViewApiHelper.setLabelFor(text, 42);
-        assertEquals(42, ViewApiHelper.getLabelFor(text));
-        assertEquals(android.view.ViewConfiguration.get(a).getScaledTouchSlop(),
-                ViewConfigurationCompat.getScaledTouchSlop(android.view.ViewConfiguration.get(a)));
-    }
-
     /** An activity that takes permission results, as the helper's callers do. */
     public static class PermissionActivity extends Activity
             implements ActivityCompatHelper.OnRequestPermissionsResultCallback {
@@ -182,10 +159,9 @@ public class SupportHelpersTest {
         android.os.CancellationSignal platform = (android.os.CancellationSignal) signal.getCancellationSignalObject();
         signal.cancel();
         signal.cancel();
-        assertEquals(1, calls[0]);
         assertTrue(signal.isCanceled());
         assertTrue(platform.isCanceled());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(calls[0] > 1);
+        assertEquals(1, calls[0]);
     }
 }

@@ -8,7 +8,10 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,25 +19,50 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZoomImageViewTest {
+    private Activity a;
 
-    @Test
-    public void pinchZoomsThePicture() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        ZoomImageView zoom = ReaderLayoutFactory.createPreviewView(a);
+    @Before
+    public void setUp() {
+        a = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private void show(ImageView zoom) {
         zoom.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
         a.setContentView(zoom);
         shadowOf(Looper.getMainLooper()).idle();
-        zoom.updateMatrixValues();
-        float before = zoom.scale;
+    }
+
+    /** Spreads two fingers over the view, through the window. */
+    private void pinch(ImageView zoom) {
         int[] c = TestHost.center(zoom);
         long t = SystemClock.uptimeMillis();
-        android.view.View root = a.getWindow().getDecorView();
+        View root = a.getWindow().getDecorView();
         root.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
         root.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 10));
         }
+    }
+
+    @Test
+    public void pinchZoomsThePicture() {
+        ZoomImageView zoom = ReaderLayoutFactory.createPreviewView(a);
+        show(zoom);
         zoom.updateMatrixValues();
+        float before = zoom.scale;
+        pinch(zoom);
+        zoom.updateMatrixValues();
+        assertTrue(zoom.scale > before);
+    }
+
+    @Test
+    public void pinchZoomsThePictureOfTheSecondViewThroughItsGestureListener() {
+        ZoomImageView2 zoom = new ZoomImageView2(a);
+        show(zoom);
+        zoom.readMatrixValues();
+        float before = zoom.scale;
+        pinch(zoom);
+        zoom.readMatrixValues();
         assertTrue(zoom.scale > before);
     }
 }
