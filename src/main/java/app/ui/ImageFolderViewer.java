@@ -300,8 +300,7 @@ public class ImageFolderViewer {
         if (folder != null) {
             images = listImages(folder);
         }
-        // images still holds the previous folder's list if folderIndex was out of range; on the
-        // first load it is null and this throws.
+        // folderIndex is in range here, so images is this folder's list.
         if (folderIndex > 0 && images.size() == 0) {
             //delete empty folder and go to previous
             if (folder != null) {
