@@ -245,11 +245,11 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         // release.
         if (this.gestureDetector != null) {
             this.gestureDetector.handleTouch(motionEvent);
-        }
-        // As in handleTouch, a release or a finger off all views lets a repeated text be spoken.
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP || TouchHandler.findLeafViewAt(
-                (int) motionEvent.getRawX(), (int) motionEvent.getRawY(), this.rootLayout) == null) {
-            this.lastText = null;
+            // As in handleTouch, a release or a finger off all views lets a repeated text be
+            // spoken; the controller has just looked up the view under the finger.
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || this.gestureDetector.pressedView == null) {
+                this.lastText = null;
+            }
         }
         return true;
     }
