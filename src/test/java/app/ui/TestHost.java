@@ -62,6 +62,18 @@ public final class TestHost {
         return new int[]{xy[0] + v.getWidth() / 2, xy[1] + v.getHeight() / 2};
     }
 
+    /**
+     * Puts two fingers down on c, the second at the given distance, and spreads them by step in
+     * ten moves 20 ms apart, starting at time t; each event goes to target.
+     */
+    public static void spread(View target, long t, int[] c, int from, int step) {
+        target.dispatchTouchEvent(pointers(t, MotionEvent.ACTION_DOWN, c, 0));
+        target.dispatchTouchEvent(pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, from));
+        for (int i = 1; i <= 10; i++) {
+            target.dispatchTouchEvent(pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, from + i * step));
+        }
+    }
+
     /** Two fingers, spread apart by the given distance either side of the first one. */
     public static MotionEvent pointers(long time, int action, int[] c, int spread) {
         int count = (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN ? 1 : 2;

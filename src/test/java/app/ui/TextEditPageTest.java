@@ -92,11 +92,7 @@ public class TextEditPageTest {
         float before = text.getTextSize();
         int[] c = TestHost.center(scroll);
         long t = SystemClock.uptimeMillis();
-        scroll.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
-        scroll.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 10));
-        for (int i = 1; i <= 10; i++) {
-            scroll.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 10 + i * 12));
-        }
+        TestHost.spread(scroll, t, c, 10, 12);
         float grown = text.getTextSize();
         assertTrue(grown > before);
         // Growth stops once the text is a fifth of the scroll view's height.

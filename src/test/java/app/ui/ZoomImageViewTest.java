@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -35,13 +33,7 @@ public class ZoomImageViewTest {
     /** Spreads two fingers over the view, through the window. */
     private void pinch(ImageView zoom) {
         int[] c = TestHost.center(zoom);
-        long t = SystemClock.uptimeMillis();
-        View root = a.getWindow().getDecorView();
-        root.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
-        root.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 10));
-        }
+        TestHost.spread(a.getWindow().getDecorView(), SystemClock.uptimeMillis(), c, 20, 10);
     }
 
     @Test

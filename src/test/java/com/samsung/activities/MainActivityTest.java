@@ -228,11 +228,7 @@ public class MainActivityTest {
     private void pinch(View v, long holdMillis) {
         int[] c = TestHost.center(v);
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_DOWN, c, 0));
-        v.dispatchTouchEvent(TestHost.pointers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), c, 20));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(TestHost.pointers(t + i * 20, MotionEvent.ACTION_MOVE, c, 20 + i * 15));
-        }
+        TestHost.spread(v, t, c, 20, 15);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200 + holdMillis));
         long up = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(TestHost.pointers(up, MotionEvent.ACTION_POINTER_UP | (1 << 8), c, 170));
