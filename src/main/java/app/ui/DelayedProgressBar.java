@@ -56,6 +56,7 @@ public class DelayedProgressBar extends ProgressBar {
     public void hide() {
         mDismissed = true;
         removeCallbacks(mDelayedShow);
+        mPostedShow = false;
         // Example: shown 200 ms ago gives diff 200, so the hide is posted 300 ms later.
         final long diff = System.currentTimeMillis() - mStartTime;
         if (diff >= MIN_SHOW_TIME_MS || mStartTime == -1) {
@@ -79,6 +80,7 @@ public class DelayedProgressBar extends ProgressBar {
         mStartTime = -1;
         mDismissed = false;
         removeCallbacks(mDelayedHide);
+        mPostedHide = false;
         // A show already pending is not posted again, so repeated calls keep the first 500 ms
         // delay.
         if (!mPostedShow) {

@@ -23,6 +23,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportHelpersTest {
@@ -163,5 +165,29 @@ public class SupportHelpersTest {
         assertTrue(platform.isCanceled());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void progressBarShowsForEachLongLoadAndGoesWithinItsMinimumTime() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        DelayedProgressBar bar = new DelayedProgressBar(a);
+        bar.setVisibility(View.GONE);
+        a.setContentView(bar);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        // A quick load, then a long one on the same bar.
+        bar.show();
+        looper.idleFor(Duration.ofMillis(100));
+        bar.hide();
+        bar.show();
+        looper.idleFor(Duration.ofMillis(700));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        // Shown again while a hide is pending, then hidden 100 ms after it appeared.
+        bar.hide();
+        looper.idleFor(Duration.ofMillis(50));
+        bar.show();
+        looper.idleFor(Duration.ofMillis(600));
+        bar.hide();
+        looper.idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, bar.getVisibility());
     }
 }
