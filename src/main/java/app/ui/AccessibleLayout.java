@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,13 +81,11 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 			}
 			try {
 				// A null voice array throws NullPointerException here, which is logged, and voice
-				// stays null. An out-of-range index falls back to the first voice.
+				// stays null. An out-of-range index falls back to the first voice, if there is one.
 				voice = voices[config.voiceIndex];
 			} catch (IndexOutOfBoundsException e) {
 				Log.e(decode(54, 53, ENCODED[54]), decode(ENCODED[11] + 1, 45, ENCODED[6]));
-				// This line is outside the try, so an empty voice array throws out of the
-				// constructor.
-				voice = voices[0];
+				voice = voices.length > 0 ? voices[0] : null;
 			} catch (NullPointerException e) {
 				Log.e(decode(54, 53, ENCODED[54]), decode(65, ENCODED[37] - 1, -ENCODED[16]));
 			}
@@ -415,10 +414,8 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 				LabelView lv = (LabelView) view;
 				if (lv.getText() != null) msg = lv.getText().toString();
 			}
-			// This compares references, not contents. Equal strings from different objects are
-			// spoken again, but the same tag or label object is suppressed until lastText is
-			// reset.
-			if (msg == lastText) return;
+			// The same text is not spoken again until lastText is reset.
+			if (TextUtils.equals(msg, lastText)) return;
 			manager.speak(msg, decode(ENCODED[13], ENCODED[39], ENCODED[50]));
 			lastText = msg;
 		}
@@ -437,7 +434,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 		if (manager != null) {
 			manager.stop();
 			manager.clearSpeechListener();
-			if (text == lastText) return;
+			if (TextUtils.equals(text, lastText)) return;
 			manager.speak(text, decode(ENCODED[13], ENCODED[39], ENCODED[50]));
 			lastText = text;
 		}

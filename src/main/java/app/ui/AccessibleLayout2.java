@@ -99,13 +99,13 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
             }
             try {
-                // A voiceIndex outside the voice array falls back to the first voice; a null
-                // array leaves template null, and setVoice then gets null.
+                // A voiceIndex outside the voice array falls back to the first voice, if there is
+                // one; a null array leaves template null, and setVoice then gets null.
                 template = templates[settings.voiceIndex];
             }
             catch (IndexOutOfBoundsException ex2) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(AccessibleLayout2.encodedData[1], AccessibleLayout2.encodedData[6], AccessibleLayout2.encodedData[37]));
-                template = templates[0];
+                template = templates.length > 0 ? templates[0] : null;
             }
             catch (NullPointerException ex3) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
@@ -265,9 +265,10 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
             }
         }
         else if (motionEvent.getAction() == 1 && this.selectedView != null) {
-            // Unlike handleTouch, this notifies selectionListener without a null check and
-            // confirms on the first release.
-            this.selectionListener.onItemChanged(this.selectedView, this.selectedView.getId());
+            // Unlike handleTouch, this confirms on the first release.
+            if (this.selectionListener != null) {
+                this.selectionListener.onItemChanged(this.selectedView, this.selectedView.getId());
+            }
             if (this.finishedListener != null) {
                 this.finishedListener.onClick(this.selectedView);
             }

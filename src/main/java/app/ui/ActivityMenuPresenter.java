@@ -167,7 +167,7 @@ public class ActivityMenuPresenter extends ActivityBase implements Serializable,
 
 		    	// Nodes with children open as a new level and are not reported. Only leaves reach
 		    	// parentListener and selectionListener.
-		    	if(item.children.size() > 0)
+		    	if(item.children != null && item.children.size() > 0)
 		    	{
 		    		rootItem = item;
 

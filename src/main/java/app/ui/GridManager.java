@@ -47,6 +47,10 @@ public class GridManager implements VocalizerEngineListener,
 			-9, 33, -38, -6, -2, 18, -12, -1, 6, 0 };
 	private static int KEY = 171;
 	/**
+	 * How long initEngine waits for the engine to report state 2.
+	 */
+	private static final long INIT_TIMEOUT_MS = 10000;
+	/**
 	 * Single shared instance; volatile so a write on one thread is seen by others.
 	 */
 	private static volatile GridManager instance = null;
@@ -105,14 +109,15 @@ public class GridManager implements VocalizerEngineListener,
 	static {
 		// Levels are 1-based: level n reads index n - 1, so level 10 reads index 9.
 		VOLUME_LEVELS = new int[10];
-		VOLUME_LEVELS[1] = 10;
-		VOLUME_LEVELS[2] = 20;
-		VOLUME_LEVELS[3] = 30;
-		VOLUME_LEVELS[4] = 40;
-		VOLUME_LEVELS[5] = 50;
-		VOLUME_LEVELS[6] = 60;
-		VOLUME_LEVELS[7] = 70;
-		VOLUME_LEVELS[8] = 80;
+		VOLUME_LEVELS[0] = 10;
+		VOLUME_LEVELS[1] = 20;
+		VOLUME_LEVELS[2] = 30;
+		VOLUME_LEVELS[3] = 40;
+		VOLUME_LEVELS[4] = 50;
+		VOLUME_LEVELS[5] = 60;
+		VOLUME_LEVELS[6] = 70;
+		VOLUME_LEVELS[7] = 80;
+		VOLUME_LEVELS[8] = 90;
 		VOLUME_LEVELS[9] = 100;
 
 		PITCH_LEVELS = new int[10];
@@ -188,7 +193,8 @@ public class GridManager implements VocalizerEngineListener,
 	 * 
 	 */
 	private GridManager(Context context) {
-		this.context = context;
+		// The application context, so the shared instance outlives no screen.
+		this.context = context.getApplicationContext();
 	}
 
 	/**
@@ -218,8 +224,9 @@ public class GridManager implements VocalizerEngineListener,
 
 			// Load voices
 			GridCell[] voices = instance.loadVoices();
-			// Keeps a voice already chosen; otherwise takes the first one loaded.
-			instance.setVoice((instance.currentVoice == null) ? voices[0]
+			// Keeps a voice already chosen; otherwise takes the first one loaded, if any.
+			instance.setVoice((instance.currentVoice == null)
+					? ((voices == null || voices.length == 0) ? null : voices[0])
 					: instance.currentVoice);
 		}
 
@@ -266,15 +273,17 @@ public class GridManager implements VocalizerEngineListener,
 				return;
 			}
 
-			// Wait until engine is initialized (state 2).
-			while (engine.getState() != 2) {
+			// Wait until engine is initialized (state 2), for at most INIT_TIMEOUT_MS.
+			long deadline = System.currentTimeMillis() + INIT_TIMEOUT_MS;
+			while (engine.getState() != 2 && System.currentTimeMillis() < deadline) {
 				// Run while initializing
 				try {
-					// Blocks the calling thread, polling every 10 ms, until the engine reports
-					// state 2, with no timeout. An interruption is printed and the wait goes on.
+					// Blocks the calling thread, polling every 10 ms. An interruption ends the
+					// wait and keeps the thread's interrupted status.
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		} else {
@@ -308,11 +317,13 @@ public class GridManager implements VocalizerEngineListener,
 	}
 
 	/**
-	 * Must call to release resources after destroying.
+	 * Must call to release resources after destroying. The next getInstance builds a new instance.
 	 */
 	public void release() {
 		if (engine != null)
 			engine.release();
+		engine = null;
+		instance = null;
 	}
 
 	/**
@@ -590,12 +601,12 @@ public class GridManager implements VocalizerEngineListener,
 
 			try {
 				// voiceIndex comes from saved settings; an index outside the list falls back to
-				// the first voice, and a null list leaves voice null.
+				// the first voice, if any, and a null list leaves voice null.
 				voice = availableVoices[layout.voiceIndex];
 			} catch (IndexOutOfBoundsException ibe) {
 				Log.e(__decode(KEY & 0x3f6, D[125], D[125] - 4),
 						__decode(D[44] + 1, D[276] + 1, (D[276] + 1) & 0xf8));
-				voice = availableVoices[0];
+				voice = availableVoices.length > 0 ? availableVoices[0] : null;
 			} catch (NullPointerException npe) {
 				Log.e(__decode(KEY & 0x3f6, D[125], D[125] - 4),
 						__decode(D[173] - 1, -D[149], -D[149] + 5));

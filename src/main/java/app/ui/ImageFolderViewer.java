@@ -107,9 +107,8 @@ public class ImageFolderViewer {
         imageView.setImageBitmap(currentBitmap);
 
         currentFileName = file.getName();
-        // Keeps the name from its first "I" onward; a name without "I" makes indexOf return -1 and
-        // substring throws.
-        currentFileName = currentFileName.substring(currentFileName.indexOf("I"));
+        // Keeps the name from its first "I" onward; a name without "I" is kept whole.
+        currentFileName = currentFileName.substring(Math.max(0, currentFileName.indexOf("I")));
         currentFileName = FileUtils.removeSuffix(currentFileName);
 
         // update file name view
@@ -194,9 +193,10 @@ public class ImageFolderViewer {
         try {
             imgExif = new ExifInterface(path);
         } catch (IOException e) {
+            // A file whose EXIF data can't be read is not rotated.
             e.printStackTrace();
+            return 0;
         }
-        // If the ExifInterface constructor threw, imgExif is still null here and this call throws.
         int orientation = imgExif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);
         switch (orientation) {
@@ -306,6 +306,9 @@ public class ImageFolderViewer {
             if (folder != null) {
                 folder.delete();
             }
+            // previousFolder steps back only while hasImages is set, which the first load has not
+            // done yet.
+            hasImages = true;
             previousFolder();
             Log.e(logTag, "Empty folder");
         } else if (folders.size() == 1 && images.size() == 0) {
@@ -383,7 +386,7 @@ public class ImageFolderViewer {
     }
 
     /**
-     * Creates a new ToneGenerator on every call and never releases it.
+     * Creates a new ToneGenerator on every call and releases it after the beep.
      */
     void playErrorTone() {
         ToneGenerator tone = new ToneGenerator(
@@ -391,6 +394,7 @@ public class ImageFolderViewer {
                 ToneGenerator.MAX_VOLUME
         );
         tone.startTone(ToneGenerator.TONE_PROP_BEEP);
+        RingtonePlayer.releaseAfterBeep(tone);
     }
 
     public void notifyViewChanged() {
@@ -460,14 +464,17 @@ public class ImageFolderViewer {
     }
 
     /**
-     * Lists the pictures, leaving out the texts that saveCurrentText writes beside them. listFiles
-     * returns null if the path is not a readable directory.
+     * Lists the pictures, leaving out subfolders and the texts that saveCurrentText writes beside
+     * them. A path that is not a readable directory lists no pictures.
      */
     List<File> listImages(File picture_dir) {
         File[] images = picture_dir.listFiles();
         List<File> list = new ArrayList<File>();
+        if (images == null) {
+            return list;
+        }
         for (File image : images) {
-            if (!image.getName().endsWith(".txt")) {
+            if (image.isFile() && !image.getName().endsWith(".txt")) {
                 list.add(image);
             }
         }

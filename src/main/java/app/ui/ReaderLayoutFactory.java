@@ -1257,7 +1257,7 @@ public class ReaderLayoutFactory {
 		mEdit.setHighlightColor(PrefsStore.loadSettings(context).colorStroke);
 		// Disabled so the text cannot be edited or focused while still showing the stored colours.
 		mEdit.setEnabled(false);
-		mEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		mEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		mEdit.setHorizontallyScrolling(false);
 		// Text beyond 100 lines is not shown in the view's height.
 		mEdit.setMaxLines(100);
@@ -1290,7 +1290,7 @@ public class ReaderLayoutFactory {
 		mEdit.setGravity(Gravity.TOP);
 		mEdit.setHighlightColor(PrefsStore.loadSettings(context).colorStroke);
 		mEdit.setEnabled(false);
-		mEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		mEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		mEdit.setHorizontallyScrolling(false);
 		mEdit.setMaxLines(100);
 

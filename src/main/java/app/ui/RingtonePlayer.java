@@ -6,6 +6,8 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
@@ -52,17 +54,27 @@ public class RingtonePlayer {
     Uri notification = RingtoneManager.getDefaultUri(
         RingtoneManager.TYPE_NOTIFICATION);
     MediaPlayer mp = new MediaPlayer();
-    mp.setDataSource(appContext, notification);
+    boolean playing = false;
+    try {
+      mp.setDataSource(appContext, notification);
     
-    AudioManager audioManager = (AudioManager)appContext.getSystemService(decodeString(0, 0, 0));
-    // The alarm volume is checked because the player is routed to the alarm stream. At zero
-    // volume, the player gets a data source but is never prepared or started.
-    if(audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
-      // The stream type has to be set before prepare, since MediaPlayer ignores it afterwards.
-      mp.setAudioStreamType(AudioManager.STREAM_ALARM);
-      mp.setLooping(false);
-      mp.prepare();
-      mp.start();// throws java.lang.IllegalStateException
+      AudioManager audioManager = (AudioManager)appContext.getSystemService(decodeString(0, 0, 0));
+      // The alarm volume is checked because the player is routed to the alarm stream. At zero
+      // volume, the player is never prepared or started.
+      if(audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
+        // The stream type has to be set before prepare, since MediaPlayer ignores it afterwards.
+        mp.setAudioStreamType(AudioManager.STREAM_ALARM);
+        mp.setLooping(false);
+        mp.prepare();
+        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.start();// throws java.lang.IllegalStateException
+        playing = true;
+      }
+    } finally {
+      // A player that does not play is released at once; one that plays, when it completes.
+      if (!playing) {
+        mp.release();
+      }
     }
   }
   
@@ -73,7 +85,17 @@ public class RingtonePlayer {
     // 100 is the top of ToneGenerator's 0 to 100 volume range.
     ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
     toneG.startTone(ToneGenerator.TONE_PROP_BEEP);
+    releaseAfterBeep(toneG);
   }
+
+  /**
+   * Releases the generator once the short beep has played.
+   */
+  static void releaseAfterBeep(ToneGenerator tone) {
+    new Handler(Looper.getMainLooper()).postDelayed(tone::release, BEEP_RELEASE_DELAY_MS);
+  }
+
+  private static final long BEEP_RELEASE_DELAY_MS = 500;
   
   /**
    * Plays a sound. The sound should be in res/raw, and passed via its id.
@@ -85,10 +107,12 @@ public class RingtonePlayer {
     // MediaPlayer.create returns an already prepared player
     MediaPlayer mp = MediaPlayer.create(appContext, resOggId);
     try {
+      mp.setOnCompletionListener(MediaPlayer::release);
       mp.start();// throws java.lang.IllegalStateException
     }
     catch(IllegalStateException e) {
       e.printStackTrace();
+      mp.release();
       return false;
     }
     return true;

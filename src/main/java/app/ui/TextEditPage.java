@@ -105,7 +105,7 @@ public class TextEditPage extends MediaControlsLayout implements Serializable, R
         editText.setGravity(Gravity.TOP);
         editText.setHighlightColor(highlightColor);
         editText.setEnabled(false);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setHorizontallyScrolling(false);
         editText.setMaxLines(1000);
 

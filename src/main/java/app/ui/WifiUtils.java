@@ -30,8 +30,8 @@ public class WifiUtils {
     }
 
     /**
-     * Unlike isNetworkConnected, this has no null checks on the service or on the Wi-Fi network
-     * info.
+     * Unlike isNetworkConnected, this has no null check on the service. A device without Wi-Fi has
+     * no Wi-Fi network info and is not connected.
      */
     public static boolean isWifiNetworkConnected(Context context)
     {
@@ -39,7 +39,7 @@ public class WifiUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(
                 decodeString(serviceKey, serviceKey & 0x77, 0x108));
         NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return info.isConnected();
+        return info != null && info.isConnected();
     }
 
     public static String getCurrentSsid(Activity activity)
@@ -132,8 +132,9 @@ public class WifiUtils {
                         ENCRYPTED_DATA[57] ,
                         ENCRYPTED_DATA[4] - 1)); }
 
-        // The loop assumes getConfiguredNetworks returns a list rather than null.
+        // With Wi-Fi off there is no list, and nothing to remove.
         List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
+        if (networks == null) return;
         Log.e(decodeString(ENCRYPTED_DATA[196] ,
                 ENCRYPTED_DATA[245] ,
                 124) ,
@@ -169,16 +170,18 @@ public class WifiUtils {
     }
 
     /**
-     * Matches SSIDs without regard to case and returns the first match, or null when none matches.
+     * Matches SSIDs without regard to case and returns the first match, or null when none matches
+     * or Wi-Fi is off. Saved SSIDs are in quotes, so a plain SSID also matches its quoted form.
      */
     public static Integer findNetworkId(WifiManager wifiManager, String ssid)
     {
         List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
+        if (networks == null) return null;
 
         for (WifiConfiguration config : networks)
         {
             // A null SSID in a configuration would throw here.
-            if (config.SSID.equalsIgnoreCase(ssid))
+            if (config.SSID.equalsIgnoreCase(ssid) || config.SSID.equalsIgnoreCase("\"" + ssid + "\""))
             {
                 return config.networkId;
             }

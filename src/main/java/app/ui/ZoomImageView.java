@@ -224,7 +224,11 @@ public class ZoomImageView extends ImageView {
         if (drawable != null) {
             intrinsicWidth = drawable.getIntrinsicWidth();
             intrinsicHeight = drawable.getIntrinsicHeight();
-            fitToView();
+            // A source given in XML is set by ImageView's constructor, before matrix exists;
+            // onMeasure fits it then.
+            if (matrix != null) {
+                fitToView();
+            }
         } else {
             intrinsicWidth = intrinsicHeight = 0;
         }
@@ -242,11 +246,11 @@ public class ZoomImageView extends ImageView {
     @Override
     public boolean canScrollHorizontally(int direction) {
         updateMatrixValues();
-        if (direction > 0) {
-            // A positive direction reports that the left edge is off-screen, which matches this
-            // class's sign convention. Rounding avoids sub-pixel jitter.
+        if (direction < 0) {
+            // Scrolling left is possible while the left edge is off-screen. Rounding avoids
+            // sub-pixel jitter.
             return Math.round(translateX) < 0;
-        } else if (direction < 0) {
+        } else if (direction > 0) {
             final float rightEdge = intrinsicWidth * scale;
             return Math.round(translateX) > (getMeasuredWidth() - Math.round(rightEdge));
         }
@@ -566,9 +570,9 @@ public class ZoomImageView extends ImageView {
 
     final float fittedWidth = scale * intrinsicWidth;
     final float fittedHeight = scale * intrinsicHeight;
-    // The focus here is half the intrinsic size, in image pixels rather than view pixels.
-    final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, intrinsicWidth / 2);
-    final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, intrinsicHeight / 2);
+    // The focus is the image's centre in view pixels.
+    final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, translateX + fittedWidth / 2);
+    final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, translateY + fittedHeight / 2);
     
     if (lastFocusX != null && lastFocusY != null) {
         final float dX = computeDeltaInBounds(getMeasuredWidth(), fittedWidth, translateX, focusX - lastFocusX);
@@ -600,8 +604,8 @@ public class ZoomImageView extends ImageView {
 
         final float fittedWidth = scale * intrinsicWidth;
         final float fittedHeight = scale * intrinsicHeight;
-        final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, intrinsicWidth / 2);
-        final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, intrinsicHeight / 2);
+        final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, translateX + fittedWidth / 2);
+        final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, translateY + fittedHeight / 2);
         
         if (lastFocusX != null && lastFocusY != null) {
             final float dX = computeDeltaInBounds(getMeasuredWidth(), fittedWidth, translateX, focusX - lastFocusX);
@@ -634,10 +638,9 @@ public class ZoomImageView extends ImageView {
 
         final float fittedWidth = scale * intrinsicWidth;
         final float fittedHeight = scale * intrinsicHeight;
-        // getRawX and getRawY are screen coordinates, not view-local ones. They match the view
-        // only when the view sits at the screen origin.
-        final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, event.getRawX());
-        final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, event.getRawY());
+        // The event's coordinates are view-local, as the matrix pivot needs.
+        final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, event.getX());
+        final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, event.getY());
         
         if (lastFocusX != null && lastFocusY != null) {
             final float dX = computeDeltaInBounds(getMeasuredWidth(), fittedWidth, translateX, focusX - lastFocusX);
@@ -678,8 +681,8 @@ public class ZoomImageView extends ImageView {
 
         final float fittedWidth = scale * intrinsicWidth;
         final float fittedHeight = scale * intrinsicHeight;
-        final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, event.getRawX());
-        final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, event.getRawY());
+        final float focusX = clampDeltaToBounds(getMeasuredWidth(), fittedWidth, translateX, event.getX());
+        final float focusY = clampDeltaToBounds(getMeasuredHeight(), fittedHeight, translateY, event.getY());
         
         if (lastFocusX != null && lastFocusY != null) {
             final float dX = computeDeltaInBounds(getMeasuredWidth(), fittedWidth, translateX, focusX - lastFocusX);

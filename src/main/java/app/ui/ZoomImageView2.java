@@ -228,7 +228,11 @@ public class ZoomImageView2 extends ImageView {
 			if (drawable != null) {
 				imageWidth = drawable.getIntrinsicWidth();
 				imageHeight = drawable.getIntrinsicHeight();
-				centerAndScaleToFit();
+				// A source given in XML is set by ImageView's constructor, before matrix exists;
+				// onMeasure fits it then.
+				if (matrix != null) {
+					centerAndScaleToFit();
+				}
 			} else {
 				imageWidth = 0;
 				imageHeight = 0;
@@ -250,12 +254,12 @@ public class ZoomImageView2 extends ImageView {
 	@Override
 	public boolean canScrollHorizontally(int direction) {
 		readMatrixValues();
-		if (direction > 0) {
-			// Offsets are rounded to whole pixels. A positive direction is true while the image's
-			// left edge lies left of the view, and a negative one while its right edge lies past
-			// the view's right side.
+		if (direction < 0) {
+			// Offsets are rounded to whole pixels. A negative direction (scrolling left) is true
+			// while the image's left edge lies left of the view, and a positive one while its
+			// right edge lies past the view's right side.
 			return Math.round(offsetX) < 0;
-		} else if (direction < 0) {
+		} else if (direction > 0) {
 			float actualScale = imageWidth * scale;
 			return Math.round(offsetX) > getMeasuredWidth()
 					- Math.round(actualScale);
@@ -644,11 +648,11 @@ public class ZoomImageView2 extends ImageView {
 		scaledWidth = imageWidth * scale;
 		scaledHeight = imageHeight * scale;
 
-		// getRawX() and getRawY() are screen coordinates.
+		// The event's coordinates are view-local, as the matrix pivot needs.
 		focusX = computeEdgeOffset(getMeasuredWidth(), scaledWidth,
-				offsetX, e.getRawX());
+				offsetX, e.getX());
 		focusY = computeEdgeOffset(getMeasuredHeight(), scaledHeight,
-				offsetY, e.getRawY());
+				offsetY, e.getY());
 
 		if (lastFocusX != null && lastFocusY != null) {
 			// moves the picture as the focus moves in view
@@ -701,10 +705,10 @@ public class ZoomImageView2 extends ImageView {
 		// zoom focus
 		   float  focusX, focusY;
 		   focusX = computeEdgeOffset(getMeasuredWidth(), scaledWidth,
-					offsetX, e.getRawX());
+					offsetX, e.getX());
 	
 			focusY = computeEdgeOffset(getMeasuredHeight(), scaledHeight,
-					offsetY, e.getRawY());
+					offsetY, e.getY());
 			
 		if (lastFocusX != null && lastFocusY != null) {
 			deltaX = computeScrollDelta(getMeasuredWidth(), scaledWidth,

@@ -88,6 +88,21 @@ public class AccessibleLayoutTest {
         // A second touch on the same control speaks it again.
         touch(layout, second, MotionEvent.ACTION_DOWN);
         assertEquals(2, Collections.frequency(tts.getSpokenTextList(), "second"));
+        // Without a selection listener, a release through handleTouchEvent is not reported.
+        layout.setSelectionListener(null);
+        int[] c = TestHost.center(second);
+        long t = SystemClock.uptimeMillis();
+        layout.handleTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c[0], c[1], 0));
+        layout.handleTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c[0], c[1], 0));
+        assertEquals(1, reported.size());
+    }
+
+    @Test
+    public void layoutsBuildWhenTheHostEngineHasNoVoices() {
+        // The host engine now lists no voices, so the saved voice index 0 is out of range.
+        ShadowTextToSpeech.reset();
+        new AccessibleLayout(activity, PrefsStore.loadSettings(activity));
+        new AccessibleLayout2(activity, PrefsStore.loadSettings(activity));
     }
 
     @Test

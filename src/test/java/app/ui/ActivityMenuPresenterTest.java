@@ -76,6 +76,8 @@ public class ActivityMenuPresenterTest {
         for (int i = 0; i < 8; i++) {
             node(root, 10 + i, "Item " + i);
         }
+        // A leaf may also come with no children list at all.
+        root.children.get(2).children = null;
         ActivityMenuPresenter presenter = new ActivityMenuPresenter(activity, null);
         final List<Integer> chosen = new ArrayList<>();
         presenter.setParentListener((item, id) -> chosen.add(id));

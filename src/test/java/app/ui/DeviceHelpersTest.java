@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaCodecInfo;
+import android.media.AudioManager;
 import android.media.MediaFormat;
+import android.media.MediaPlayer;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Binder;
 import android.os.Bundle;
@@ -24,6 +27,7 @@ import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +39,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToneGenerator;
 
@@ -49,6 +54,11 @@ public class DeviceHelpersTest {
         assertFalse(WifiUtils.isWifiEnabled(a));
         wifi.setWifiEnabled(true);
         assertTrue(WifiUtils.isWifiEnabled(a));
+        // A network is saved with its SSID in quotes and found by its plain SSID.
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = "\"Home\"";
+        wifi.addNetwork(home);
+        assertTrue(WifiUtils.isSsidInRange(wifi, "Home"));
 
         String id = DeviceIdFile.readId(a);
         assertTrue(id.trim().matches("[0-9a-f]+"));
@@ -65,6 +75,23 @@ public class DeviceHelpersTest {
 
         RingtonePlayer.playToneBeep();
         assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());
+    }
+
+    @Test
+    public void soundPlayersAreReleasedOncePlayedOrNotPlayed() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        assertTrue(RingtonePlayer.playRawResource(a, ResourceIds.RawRes.selected));
+        // At zero alarm volume the ringtone is not played.
+        ((AudioManager) a.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+        RingtonePlayer.playDefaultRingtone(a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, players.size());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test

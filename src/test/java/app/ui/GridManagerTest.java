@@ -2,9 +2,11 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
 import java.util.ArrayList;
@@ -19,12 +21,13 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridManagerTest {
+    private Activity activity;
     private ShadowTextToSpeech tts;
     private GridManager speech;
 
     @Before
     public void setUp() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         tts = TestHost.speech(activity);
         speech = GridManager.getInstance(activity);
     }
@@ -69,7 +72,20 @@ public class GridManagerTest {
     }
 
     @Test
-    public void volumeAndRateLevelsOutsideOneToTenAreRefused() {
+    public void afterReleaseNothingReachesTheReleasedEngineAndTheNextInstanceIsNew() {
+        speech.release();
+        tts.clearLastSpokenText();
+        speech.speak("gone", "id3");
+        assertNull(tts.getLastSpokenText());
+        // A new instance goes through the voices-package check again, which fails in this host.
+        assertNull(GridManager.getInstance(activity));
+    }
+
+    @Test
+    public void volumeLevelsRunFromQuietToFullAndLevelsOutsideOneToTenAreRefused() {
+        speech.setVolume(1);
+        speech.speak("quiet", "id4");
+        assertEquals(0.1f, ShadowTextToSpeech.getLastParams().getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME), 0.001f);
         speech.setVolume(4);
         speech.setRate(4);
         speech.setVolume(0);

@@ -128,6 +128,18 @@ public class ImageFolderViewerTest {
     }
 
     @Test
+    public void aPictureOfAnyNameShowsAndSubfoldersAreNotListed() throws Exception {
+        picture("a", "page.jpg");
+        File old = new File(base, "a/old");
+        old.mkdirs();
+        ImageFolderViewer viewer = new ImageFolderViewer(activity, zoom);
+        assertEquals("page", fileName());
+        assertEquals(1, viewer.images.size());
+        // A file whose EXIF data can't be read is not rotated.
+        assertEquals(0, ImageFolderViewer.readExifRotation(old.getPath()));
+    }
+
+    @Test
     public void savedTextIsWrittenBesideThePictureAndNotListed() throws Exception {
         picture("a", "IMG_1.jpg");
         ImageFolderViewer viewer = new ImageFolderViewer(activity, zoom);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,9 @@ public class ReaderLayoutFactoryTest {
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertEquals(Color.BLACK, background(text));
         assertTrue(text.getTextSize() >= 24);
+        // The reading text keeps its line breaks.
+        assertFalse(text.isSingleLine());
+        assertFalse(ReaderLayoutFactory.createReadingView(a).isSingleLine());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -56,5 +59,40 @@ public class ZoomImageViewTest {
         pinch(zoom);
         zoom.readMatrixValues();
         assertTrue(zoom.scale > before);
+    }
+
+    @Test
+    public void aZoomedPictureWithItsLeftEdgeShownCanScrollOnlyRight() {
+        ZoomImageView zoom = ReaderLayoutFactory.createPreviewView(a);
+        show(zoom);
+        pinch(zoom);
+        zoom.updateMatrixValues();
+        zoom.matrix.postTranslate(-zoom.translateX, 0);
+        assertFalse(zoom.canScrollHorizontally(-1));
+        assertTrue(zoom.canScrollHorizontally(1));
+
+        ZoomImageView2 second = new ZoomImageView2(a);
+        show(second);
+        pinch(second);
+        second.readMatrixValues();
+        second.matrix.postTranslate(-second.offsetX, 0);
+        assertFalse(second.canScrollHorizontally(-1));
+        assertTrue(second.canScrollHorizontally(1));
+    }
+
+    @Test
+    public void aPictureGivenInTheLayoutIsFittedWhenShown() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.src, "@drawable/ic_launcher").build();
+        ZoomImageView zoom = new ZoomImageView(a, attrs);
+        a.setContentView(zoom);
+        shadowOf(Looper.getMainLooper()).idle();
+        zoom.updateMatrixValues();
+        assertEquals(zoom.getMinScale(), zoom.scale, 0.001f);
+        ZoomImageView2 second = new ZoomImageView2(a, attrs);
+        a.setContentView(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        second.readMatrixValues();
+        assertEquals(second.getFitScale(), second.scale, 0.001f);
     }
 }
