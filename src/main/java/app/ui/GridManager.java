@@ -193,7 +193,7 @@ public class GridManager implements VocalizerEngineListener,
 	 * 
 	 */
 	private GridManager(Context context) {
-		// The application context, so the shared instance outlives no screen.
+		// The application context, so the shared instance keeps no screen alive.
 		this.context = context.getApplicationContext();
 	}
 

@@ -89,13 +89,11 @@ public class RingtonePlayer {
   }
 
   /**
-   * Releases the generator once the short beep has played.
+   * Releases the generator half a second later, once the short beep has played.
    */
   static void releaseAfterBeep(ToneGenerator tone) {
-    new Handler(Looper.getMainLooper()).postDelayed(tone::release, BEEP_RELEASE_DELAY_MS);
+    new Handler(Looper.getMainLooper()).postDelayed(tone::release, 500);
   }
-
-  private static final long BEEP_RELEASE_DELAY_MS = 500;
   
   /**
    * Plays a sound. The sound should be in res/raw, and passed via its id.

@@ -67,6 +67,7 @@ public class ZoomImageViewTest {
         show(zoom);
         pinch(zoom);
         zoom.updateMatrixValues();
+        // The left edge moves to the view's left side, so only the right part is hidden.
         zoom.matrix.postTranslate(-zoom.translateX, 0);
         assertFalse(zoom.canScrollHorizontally(-1));
         assertTrue(zoom.canScrollHorizontally(1));
