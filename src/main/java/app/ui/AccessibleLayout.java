@@ -252,7 +252,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 						if (pressedView != null && currentView == pressedView) {
 
 							// Stop the touch feedback
-							feedback.stopTouch();
+							feedback.stop();
 							pressedView = null;
 
 							// Remove the highlight and report the selected item
@@ -467,12 +467,12 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	}
 
 	public void stopFeedback() {
-		feedback.resume();
+		feedback.start();
 
 	}
 
 	public void clearFeedback() {
-		feedback.clear();
+		feedback.stop();
 	}
 
 	public void setSelectionFinishedListener(ViewClickListener listener) {

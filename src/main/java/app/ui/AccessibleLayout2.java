@@ -48,7 +48,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     protected int lineCount;
     protected int gravity;
     protected String lastText;
-    protected FeedbackController speechHelper;
+    protected FeedbackController feedback;
     private OverlayListener motionHelper;
     private TouchHandler gestureDetector;
     long lastTouchTime;
@@ -86,7 +86,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         this.handler = new Handler();
         this.pendingRunnable = new EnterLogRunnable(this);
         this.gestureListener = new DispatcherListener(this);
-        this.speechHelper = FeedbackController.getInstance(context);
+        this.feedback = FeedbackController.getInstance(context);
         this.settings = settings;
         this.accessibilityHelper = GridManager.getInstance((Activity)context);
         GridCell template = null;
@@ -184,7 +184,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                     // a first release only highlights and stores it, so a confirmation takes two
                     // separate touches.
                     if (this.selectedView != null && this.pendingView != null && this.selectedView == this.pendingView) {
-                        this.speechHelper.cancel();
+                        this.feedback.stop();
                         this.pendingView = null;
                         // previousView still equals selectedView here unless the down or move
                         // events changed it, which is needed before the selection listener is
@@ -420,15 +420,15 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     }
     
     public void stopSpeaking() {
-        this.speechHelper.stop();
+        this.feedback.stop();
     }
     
     public void startSpeaking() {
-        this.speechHelper.start();
+        this.feedback.start();
     }
     
     public void shutdownSpeech() {
-        this.speechHelper.shutdown();
+        this.feedback.stop();
     }
     
     public void setSelectionFinishedListener(final ViewClickListener finishedListener) {

@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The live camera view: opens the camera, and draws its preview texture with the fragment shader
- * of the current colour mode (textureId), zoomed further by the digital factor that is beyond the
+ * of the current colour mode (colorMode), zoomed further by the digital factor that is beyond the
  * camera's own zoom. While skipTextureUpdate is set the last frame stays (freeze).
  */
 public class CameraGlView extends GLSurfaceView implements GLSurfaceView.Renderer,
@@ -34,12 +34,12 @@ public class CameraGlView extends GLSurfaceView implements GLSurfaceView.Rendere
     };
 
     protected Context context;
-    protected Activity cameraParam;
+    protected Activity activity;
     protected Camera camera;
     /** Index of the current colour mode, one of OpenCvUtils' modes. */
-    protected int textureId;
+    protected int colorMode;
     /** Set when the mode changed, so the next frame takes the mode's program. */
-    protected boolean needsBufferUpload = true;
+    protected boolean colorModeChanged = true;
     /** Freeze: the texture is not updated from the camera. */
     protected boolean skipTextureUpdate = false;
     protected boolean frameAvailable = false;
@@ -47,7 +47,7 @@ public class CameraGlView extends GLSurfaceView implements GLSurfaceView.Rendere
     /** Otsu threshold of the latest preview frame, 0..1, for the two-colour modes. */
     protected volatile float threshold = 0.5f;
     /** Takes one preview frame at a time, computes its threshold and hands the buffer back. */
-    protected final Camera.PreviewCallback transformHelper = new Camera.PreviewCallback() {
+    protected final Camera.PreviewCallback thresholdCallback = new Camera.PreviewCallback() {
         @Override
         public void onPreviewFrame(byte[] data, Camera cam) {
             try {
@@ -70,15 +70,15 @@ public class CameraGlView extends GLSurfaceView implements GLSurfaceView.Rendere
     public CameraGlView(Context context) {
         super(context);
         this.context = context;
-        this.cameraParam = (Activity) context;
-        textureId = PreferenceUtil.getInt(context, PreferenceUtil.KEY_STEP, OpenCvUtils.MODE_ORIGINAL);
+        this.activity = (Activity) context;
+        colorMode = PreferenceUtil.getInt(context, PreferenceUtil.KEY_STEP, OpenCvUtils.MODE_ORIGINAL);
         quad = ByteBuffer.allocateDirect(QUAD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         quad.put(QUAD).position(0);
         android.opengl.Matrix.setIdentityM(texMatrix, 0);
         camera = CameraUtil.reopenCamera(null);
         if (camera != null) {
-            previewHelper.attachCamera(cameraParam, camera);
-            CameraUtil.setCameraDisplayOrientation(cameraParam, CameraUtil.findCameraId(), camera);
+            previewHelper.attachCamera(activity, camera);
+            CameraUtil.setCameraDisplayOrientation(activity, CameraUtil.findCameraId(), camera);
             previewHelper.applyZoom(PreferenceUtil.getFloat(context, PreferenceUtil.KEY_ZOOM,
                     previewHelper.getMinZoom()));
         }
@@ -107,7 +107,7 @@ public class CameraGlView extends GLSurfaceView implements GLSurfaceView.Rendere
         surfaceTexture = new SurfaceTexture(externalTexture);
         surfaceTexture.setOnFrameAvailableListener(this);
         if (camera != null) {
-            CameraUtil.startPreview(camera, surfaceTexture, transformHelper);
+            CameraUtil.startPreview(camera, surfaceTexture, thresholdCallback);
             camera.startPreview();
         }
     }
@@ -127,9 +127,9 @@ public class CameraGlView extends GLSurfaceView implements GLSurfaceView.Rendere
             surfaceTexture.getTransformMatrix(texMatrix);
             frameAvailable = false;
         }
-        if (needsBufferUpload) {
-            program = programs[Math.max(0, Math.min(textureId, programs.length - 1))];
-            needsBufferUpload = false;
+        if (colorModeChanged) {
+            program = programs[Math.max(0, Math.min(colorMode, programs.length - 1))];
+            colorModeChanged = false;
         }
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.Log;
@@ -29,37 +28,37 @@ public class CameraPreview2 extends CameraGlView
 
     /**
      * Moves to the next shader index and wraps to 0 after the last one; with shaderCount 5, index
-     * 4 becomes 0. The index is saved and a buffer upload is flagged so the next frame uses it.
+     * 4 becomes 0. The index is saved and the change is flagged so the next frame uses its shader.
      */
     public synchronized int nextStep() {
-        textureId = textureId + 1;
+        colorMode = colorMode + 1;
 
-        if (textureId > FilterShaderProgram.shaderCount - 1) {
-            textureId = 0;
+        if (colorMode > FilterShaderProgram.shaderCount - 1) {
+            colorMode = 0;
         }
 
-        PreferenceUtil.putInt(context, PreferenceUtil.KEY_STEP, textureId);
-        needsBufferUpload = true;
-        return textureId;
+        PreferenceUtil.putInt(context, PreferenceUtil.KEY_STEP, colorMode);
+        colorModeChanged = true;
+        return colorMode;
     }
 
     /**
-     * Moves back one shader index and wraps to the last one before 0, saves it and flags a buffer
-     * upload.
+     * Moves back one shader index and wraps to the last one before 0, saves it and flags the
+     * change.
      */
     public synchronized int previousStep() {
-        textureId = textureId - 1;
+        colorMode = colorMode - 1;
 
-        if (textureId < 0) {
-            textureId = FilterShaderProgram.shaderCount - 1;
+        if (colorMode < 0) {
+            colorMode = FilterShaderProgram.shaderCount - 1;
         }
 
-        PreferenceUtil.putInt(context, PreferenceUtil.KEY_STEP, textureId);
-        needsBufferUpload = true;
-        return textureId;
+        PreferenceUtil.putInt(context, PreferenceUtil.KEY_STEP, colorMode);
+        colorModeChanged = true;
+        return colorMode;
     }
 
-    public int getCameraOrientation() {
+    public int toggleFlash() {
         return (CameraUtil.toggleFlash(camera));
     }
 
@@ -111,20 +110,16 @@ public class CameraPreview2 extends CameraGlView
         return skipTextureUpdate;
     }
 
-    public void startPreview() {
-        CameraUtil.takePhoto(camera, (Activity) context);
+    public void takePhoto() {
+        CameraUtil.takePhoto(camera, activity);
     }
 
     public void applyZoomRatio(float ratio) {
-        float zoom;
-        zoom = previewHelper.scaleCurrentZoom(ratio);
-        PreferenceUtil.putFloat(context, PreferenceUtil.KEY_ZOOM, zoom);
+        PreferenceUtil.putFloat(context, PreferenceUtil.KEY_ZOOM, previewHelper.scaleCurrentZoom(ratio));
     }
 
     public void applyZoomScale(float scale) {
-        float zoom;
-        zoom = previewHelper.scaleMaxZoom(scale);
-        PreferenceUtil.putFloat(context, PreferenceUtil.KEY_ZOOM, zoom);
+        PreferenceUtil.putFloat(context, PreferenceUtil.KEY_ZOOM, previewHelper.scaleMaxZoom(scale));
     }
 
     /**
@@ -136,7 +131,7 @@ public class CameraPreview2 extends CameraGlView
         param.setZoom(0);
         camera.setParameters(param);
         CameraUtil.configurePictureSize(camera);
-        CameraUtil.takePicture(camera, (Activity)context, pic);
+        CameraUtil.takePicture(camera, activity, pic);
     }
 
     /**
@@ -144,16 +139,16 @@ public class CameraPreview2 extends CameraGlView
      * second check wraps it to 0. So -1 becomes 0.
      */
     public synchronized int currentStep() {
-        if (textureId < 0) {
-            textureId = FilterShaderProgram.shaderCount;
+        if (colorMode < 0) {
+            colorMode = FilterShaderProgram.shaderCount;
         }
 
-        if (textureId > FilterShaderProgram.shaderCount - 1) {
-            textureId = 0;
+        if (colorMode > FilterShaderProgram.shaderCount - 1) {
+            colorMode = 0;
         }
 
-        needsBufferUpload = true;
-        return textureId;
+        colorModeChanged = true;
+        return colorMode;
     }
 
     @Override

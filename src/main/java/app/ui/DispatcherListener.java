@@ -34,7 +34,7 @@ class DispatcherListener implements TouchCallbacks {
             if (layout.finishedListener != null) {
                 layout.finishedListener.onClick((View) item);
             }
-            layout.speechHelper.perform();
+            layout.feedback.playSelected();
         }
     }
 

@@ -37,17 +37,17 @@ public class FeedbackController {
     }
 
     /** Before a capture. */
-    public void playFeedback() {
+    public void playShutter() {
         play(ResourceIds.RawRes.camera_click);
     }
 
     /** After a picture is saved. */
-    public void record() {
+    public void playCapture() {
         play(ResourceIds.RawRes.capture);
     }
 
     /** A control was confirmed. */
-    public void perform() {
+    public void playSelected() {
         play(ResourceIds.RawRes.selected);
     }
 
@@ -65,10 +65,6 @@ public class FeedbackController {
         }
     }
 
-    public void resume() {
-        start();
-    }
-
     public void pause() {
         if (ticking != null && ticking.isPlaying()) {
             ticking.pause();
@@ -81,21 +77,5 @@ public class FeedbackController {
             ticking.release();
             ticking = null;
         }
-    }
-
-    public void stopTouch() {
-        stop();
-    }
-
-    public void cancel() {
-        stop();
-    }
-
-    public void clear() {
-        stop();
-    }
-
-    public void shutdown() {
-        stop();
     }
 }

@@ -13,12 +13,12 @@ import com.samsung.activities.MainActivity;
  * flash, and a double tap takes a picture for the image viewer.
  */
 public class FocusTouchListener implements View.OnTouchListener {
-    private final MainActivity a;
+    private final MainActivity activity;
     private final GestureDetector gestures;
 
-    public FocusTouchListener(final MainActivity a) {
-        this.a = a;
-        this.gestures = new GestureDetector(a, new GestureDetector.SimpleOnGestureListener() {
+    public FocusTouchListener(final MainActivity activity) {
+        this.activity = activity;
+        this.gestures = new GestureDetector(activity, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 focus();
@@ -27,13 +27,13 @@ public class FocusTouchListener implements View.OnTouchListener {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                a.startRecording();
+                activity.takePictureForViewer();
                 return true;
             }
 
             @Override
             public void onLongPress(MotionEvent e) {
-                a.toggleFlash();
+                activity.toggleFlash();
             }
 
             @Override
@@ -42,9 +42,9 @@ public class FocusTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 if (velocityX > 0) {
-                    a.speakZoom();
+                    activity.nextColorMode();
                 } else {
-                    a.speakFocus();
+                    activity.previousColorMode();
                 }
                 return true;
             }
@@ -53,19 +53,19 @@ public class FocusTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        MainActivity.getScaleDetector(a).onTouchEvent(event);
+        MainActivity.getScaleDetector(activity).onTouchEvent(event);
         // A second finger's down cancels the pending tap and long press: a pinch only zooms.
         if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN
-                || !MainActivity.getScaleDetector(a).isInProgress() && event.getPointerCount() == 1) {
+                || !MainActivity.getScaleDetector(activity).isInProgress() && event.getPointerCount() == 1) {
             gestures.onTouchEvent(event);
         }
         return true;
     }
 
     void focus() {
-        final FeedbackController sounds = FeedbackController.getInstance(a);
+        final FeedbackController sounds = FeedbackController.getInstance(activity);
         sounds.play(ResourceIds.RawRes.focusing);
-        CameraUtil.startAutoFocus(a.cameraView.getCamera(), new Camera.AutoFocusCallback() {
+        CameraUtil.startAutoFocus(activity.cameraView.getCamera(), new Camera.AutoFocusCallback() {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
                 sounds.play(success ? ResourceIds.RawRes.focussucceed : ResourceIds.RawRes.focusfailed);

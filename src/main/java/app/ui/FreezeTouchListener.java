@@ -10,20 +10,20 @@ import com.samsung.activities.MainActivity;
  * the controls, and a second finger put down on the column toggles freeze and cancels the control.
  */
 public class FreezeTouchListener implements View.OnTouchListener {
-    private final MainActivity a;
+    private final MainActivity activity;
 
-    public FreezeTouchListener(MainActivity a) {
-        this.a = a;
+    public FreezeTouchListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
-            a.toggleFreeze();
+            activity.toggleFreeze();
         }
         // More than one finger drops the control under the first, so lifting them confirms none.
-        if (!a.sessionHandler.handleMultiTouch(event)) {
-            a.sessionHandler.handleTouch(event);
+        if (!activity.touchHandler.handleMultiTouch(event)) {
+            activity.touchHandler.handleTouch(event);
         }
         return true;
     }

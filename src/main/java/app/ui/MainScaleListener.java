@@ -8,15 +8,15 @@ import com.samsung.activities.MainActivity;
  * Pinch zoom: each step of the pinch multiplies the camera's zoom scale.
  */
 public class MainScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-    private final MainActivity a;
+    private final MainActivity activity;
 
-    public MainScaleListener(MainActivity a) {
-        this.a = a;
+    public MainScaleListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        a.cameraView.applyZoomRatio(detector.getScaleFactor());
+        activity.cameraView.applyZoomRatio(detector.getScaleFactor());
         return true;
     }
 }

@@ -7,16 +7,16 @@ import com.samsung.activities.MainActivity;
  * two-colour modes.
  */
 public class MainTaskCallback implements OpenCvUtils.ImageTaskCallback {
-    private final MainActivity a;
+    private final MainActivity activity;
 
-    public MainTaskCallback(MainActivity a) {
-        this.a = a;
+    public MainTaskCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onComplete() {
-        if (a.cameraView != null && a.cameraView.getCamera() != null) {
-            a.cameraView.startBufferTimer();
+        if (activity.cameraView != null && activity.cameraView.getCamera() != null) {
+            activity.cameraView.startBufferTimer();
         }
     }
 }

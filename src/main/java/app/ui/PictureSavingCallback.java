@@ -54,7 +54,7 @@ class PictureSavingCallback
             Camera.Parameters parameters = camera.getParameters();
             parameters.setZoom(zoom);
             camera.setParameters(parameters);
-            FeedbackController.getInstance(activity).record();
+            FeedbackController.getInstance(activity).playCapture();
             GridManager gridmanager = GridManager.getInstance(activity);
             // Stops ongoing speech so the announcement below is not queued behind it.
             if(gridmanager.isSpeaking())

@@ -16,6 +16,6 @@ class PreviewBufferTask extends TimerTask {
     @Override
     public void run() {
         this.owner.camera.addCallbackBuffer(owner.previewBuffer);
-        this.owner.camera.setPreviewCallbackWithBuffer(owner.transformHelper);
+        this.owner.camera.setPreviewCallbackWithBuffer(owner.thresholdCallback);
     }
 }

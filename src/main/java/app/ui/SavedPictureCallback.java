@@ -15,12 +15,12 @@ import java.io.IOException;
  */
 public class SavedPictureCallback implements Camera.PictureCallback {
     private static final String TAG = "SavedPictureCallback";
-    private final MainActivity a;
+    private final MainActivity activity;
     private final int zoom;
 
-    public SavedPictureCallback(MainActivity a) {
-        this.a = a;
-        Camera camera = a.cameraView.getCamera();
+    public SavedPictureCallback(MainActivity activity) {
+        this.activity = activity;
+        Camera camera = activity.cameraView.getCamera();
         this.zoom = camera == null ? 0 : camera.getParameters().getZoom();
     }
 

@@ -25,7 +25,7 @@ class SelectViewRunnable implements ReaderControls {
     * finished listener is optional.
     */
    public void onElementCompleted(String message) {
-      this.layout.feedback.perform();
+      this.layout.feedback.playSelected();
       this.layout.selectionListener.onItemChanged(this.view, this.view.getId());
       if(this.layout.selectionFinishedListener != null) {
          this.layout.selectionFinishedListener.onClick(this.view);

@@ -24,7 +24,7 @@ class TouchListenerImpl implements TouchCallbacks {
             this.layout.selectionFinishedListener.onClick((View)item);
          }
 
-         this.layout.feedback.perform();
+         this.layout.feedback.playSelected();
       }
 
    }

@@ -15,7 +15,7 @@ class ViewSelectionListener implements ReaderControls {
    * Stops speech before reporting the selection. The finished listener is optional.
    */
   @Override public void onElementCompleted(String data) {
-    owner.speechHelper.stop();
+    owner.feedback.stop();
     owner.selectionListener.onItemChanged(view, view.getId());
     if (owner.finishedListener != null) {
       owner.finishedListener.onClick(view);

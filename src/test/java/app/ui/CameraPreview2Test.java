@@ -37,7 +37,7 @@ public class CameraPreview2Test {
         Camera.Parameters p = camera.getParameters();
         p.remove("flash-mode-values");
         camera.setParameters(p);
-        assertEquals(-1, view.getCameraOrientation());
+        assertEquals(-1, view.toggleFlash());
     }
 
     @Test

@@ -18,17 +18,17 @@ import app.ui.FocusTouchListener;
 import app.ui.FreezeTouchListener;
 import app.ui.GridManager;
 import app.ui.MainScaleListener;
-import app.ui.MainSessionCallback;
 import app.ui.MainTaskCallback;
+import app.ui.MainTouchCallbacks;
 import app.ui.OpenCvUtils;
 import app.ui.ReaderLayoutFactory;
-import app.ui.RecordingPictureCallback;
 import app.ui.ReflectiveLoader;
 import app.ui.ResourceIds2;
 import app.ui.SavedPictureCallback;
 import app.ui.TouchCallbacks;
 import app.ui.TouchHandler;
 import app.ui.ToggleView;
+import app.ui.ViewerPictureCallback;
 
 /**
  * the main activity class
@@ -36,14 +36,14 @@ import app.ui.ToggleView;
 public class MainActivity extends Activity {
 
     private ScaleGestureDetector scaleDetector;
-    public TouchHandler sessionHandler;
+    public TouchHandler touchHandler;
     public int mode;
     private int initFlags;
-    public FeedbackController tabManager;
+    public FeedbackController feedback;
     public CameraPreview2 cameraView;
     protected GridManager speechPlayer;
     protected boolean busy = false;
-    protected TouchCallbacks sessionCallback = new MainSessionCallback(this);
+    protected TouchCallbacks touchCallbacks = new MainTouchCallbacks(this);
 
     /**
      * Null until setupTouch has run in onResume.
@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         ActivityUtils.applyDisplaySettings(this);
         OpenCvUtils.runAsyncTask(this, new MainTaskCallback(this));
-        tabManager = FeedbackController.getInstance(this);
+        feedback = FeedbackController.getInstance(this);
         // speechPlayer must be assigned before speak, which returns silently while it is null.
         speechPlayer = GridManager.getInstance(this);
         speak(getResources().getString(R.string.MERCURY_MAGNITAB_LAUNCH));
@@ -141,8 +141,8 @@ public class MainActivity extends Activity {
 
     // method to add various gesture listeners dynamically to the views
     private void setupTouch() {
-        sessionHandler = ReaderLayoutFactory.createReaderController(this,
-                sessionCallback);
+        touchHandler = ReaderLayoutFactory.createReaderController(this,
+                touchCallbacks);
         scaleDetector = new ScaleGestureDetector(this,
                 new MainScaleListener(this));
         findViewById(ResourceIds2.focusViewId).setOnTouchListener(
@@ -198,7 +198,7 @@ public class MainActivity extends Activity {
         String message;
         // -1, 0 and 1 map to spoken messages; any other value speaks an empty string. Always
         // returns 0.
-        switch (cameraView.getCameraOrientation()) {
+        switch (cameraView.toggleFlash()) {
             case -1:
                 message = getString(R.string.FAILED);
                 break;
@@ -224,22 +224,22 @@ public class MainActivity extends Activity {
         return 0;
     }
 
-    // steps the camera setting forward and speaks its label
-    public int speakZoom() {
+    // steps to the next colour mode and speaks its label
+    public int nextColorMode() {
         speak(OpenCvUtils.getModeLabel(this, cameraView.nextStep()));
         return 0;
     }
 
-    // steps the camera setting back and speaks its label
-    public int speakFocus() {
+    // steps back to the previous colour mode and speaks its label
+    public int previousColorMode() {
         speak(OpenCvUtils.getModeLabel(this, cameraView.previousStep()));
         return 0;
     }
 
-    // method to take a picture with the recording callback
-    public void startRecording() {
+    // method to take a picture for the image viewer
+    public void takePictureForViewer() {
         try {
-            cameraView.takePicture(new RecordingPictureCallback(this));
+            cameraView.takePicture(new ViewerPictureCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public class MainActivity extends Activity {
 
     // method to take a picture and announce that it was saved
     public void takePicture() {
-        tabManager.playFeedback();
+        feedback.playShutter();
         try {
             cameraView.takePicture(new SavedPictureCallback(this));
         } catch (Exception e) {

@@ -8,19 +8,19 @@ import com.samsung.activities.MainActivity;
  * Hands a captured picture to the image viewer the way CameraUtil.takePhoto does (saved, zoom
  * restored, capture sound, viewer opened), then restarts the preview.
  */
-public class RecordingPictureCallback implements Camera.PictureCallback {
-    private final MainActivity a;
+public class ViewerPictureCallback implements Camera.PictureCallback {
+    private final MainActivity activity;
     private final int zoom;
 
-    public RecordingPictureCallback(MainActivity a) {
-        this.a = a;
-        Camera camera = a.cameraView.getCamera();
+    public ViewerPictureCallback(MainActivity activity) {
+        this.activity = activity;
+        Camera camera = activity.cameraView.getCamera();
         this.zoom = camera == null ? 0 : camera.getParameters().getZoom();
     }
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
-        new PictureSavingCallback(zoom, a).onPictureTaken(data, camera);
+        new PictureSavingCallback(zoom, activity).onPictureTaken(data, camera);
         camera.startPreview();
     }
 }

@@ -10,18 +10,18 @@ import com.samsung.activities.MainActivity;
  * tag, and the confirming touch acts on it (back, or the page reader when the back control is
  * tagged for it; take picture; settings).
  */
-public class MainSessionCallback implements TouchCallbacks {
-    private final MainActivity a;
+public class MainTouchCallbacks implements TouchCallbacks {
+    private final MainActivity activity;
 
-    public MainSessionCallback(MainActivity a) {
-        this.a = a;
+    public MainTouchCallbacks(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onDown(Object object) {
         Object tag = ((View) object).getTag();
         if (tag != null) {
-            a.speak(tag.toString());
+            activity.speak(tag.toString());
         }
     }
 
@@ -30,17 +30,17 @@ public class MainSessionCallback implements TouchCallbacks {
         View view = (View) object;
         switch (view.getId()) {
             case ResourceIds2.TITLE_BACK_BUTTON_ID:
-                if (a.getString(ResourceIds.StringRes.START_PAGEREADER).equals(view.getTag())) {
-                    a.openPageReader();
+                if (activity.getString(ResourceIds.StringRes.START_PAGEREADER).equals(view.getTag())) {
+                    activity.openPageReader();
                 } else {
-                    a.finish();
+                    activity.finish();
                 }
                 break;
             case ResourceIds2.ACTION_BUTTON_ID:
-                a.takePicture();
+                activity.takePicture();
                 break;
             case ResourceIds2.SETTINGS_BUTTON_ID:
-                a.openSettings();
+                activity.openSettings();
                 break;
         }
     }
