@@ -21,9 +21,9 @@ public class AccessibilityDelegateCompat {
       // Levels are checked from highest to lowest because JellyBeanDelegateImpl extends
       // IcsDelegateImpl. Testing 14 first would give API 16+ devices the Ics behaviour, with no
       // node provider or actions.
-      if(Build.VERSION.SDK_INT >= 16) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
          IMPL = new JellyBeanDelegateImpl();
-      } else if(Build.VERSION.SDK_INT >= 14) {
+      } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
          IMPL = new IcsDelegateImpl();
       } else {
          IMPL = new BaseDelegateImpl();

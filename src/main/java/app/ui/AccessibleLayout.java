@@ -55,22 +55,22 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	protected View pressedView = null;
 	protected LayoutConfig config = null;
 	protected GridManager manager = null;
-	protected int highlightColor = -16776961;
-	protected int defaultColor = -16777216;
-	protected int selectedColor = -256;
-	protected int backgroundColor = -7829368;
+	protected int highlightColor = Color.BLUE;
+	protected int defaultColor = Color.BLACK;
+	protected int selectedColor = Color.YELLOW;
+	protected int backgroundColor = Color.GRAY;
 	protected int padding = 40;
 	protected int borderWidth = 2;
 	protected int shape = 0;
 	protected String lastText = null;
-	private OverlayListener settingsListener;
+	private OverlayListener overlayListener;
 	private TouchHandler touchHandler;
 
 	public AccessibleLayout(Context context, LayoutConfig config) {
 		super(context);
 		this.feedback = FeedbackController.getInstance(context);
 		this.config = config;
-		this.manager = GridManager.getInstance((Activity) context);
+		this.manager = GridManager.getInstance(context);
 		GridCell voice = null;
 		if (manager != null) {
 			GridCell[] voices = null;
@@ -109,22 +109,22 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 		this.shape = config.shape;
 		this.context = context;
 		this.setOrientation(LinearLayout.VERTICAL);
-		this.setLayoutParams(new LayoutParams(-1, -1));
+		this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.setTag(decode(54, 53, ENCODED[54]));
 		// The id is fixed at 1, so two of these layouts in one hierarchy share an id.
 		this.setId(1);
 		this.setBackgroundColor(backgroundColor);
 		// rootLayout is always this object, so every highlight call acts on this instance.
 		this.rootLayout = this;
-		this.settingsListener = new OverlayListener();
-		this.settingsListener.setTextColor(PrefsStore.loadSettings((Activity) context).colorStroke);
-		this.settingsListener.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		this.overlayListener = new OverlayListener();
+		this.overlayListener.setTextColor(PrefsStore.loadSettings(context).colorStroke);
+		this.overlayListener.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 		this.touchHandler = new TouchHandler();
 		// Every cast here needs context to be an Activity; any other Context throws
 		// ClassCastException.
 		this.touchHandler.attach((Activity) context);
 		this.touchHandler.setTouchListener(touchListener);
-		this.touchHandler.setOverlayListener(settingsListener);
+		this.touchHandler.setOverlayListener(overlayListener);
 	}
 
 	/**

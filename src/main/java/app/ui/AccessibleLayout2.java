@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -39,7 +40,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     protected View previousView;
     protected View pendingView;
     protected LayoutConfig settings;
-    protected GridManager accessibilityHelper;
+    protected GridManager manager;
     protected int selectedColor;
     protected int normalColor;
     protected int highlightColor;
@@ -49,12 +50,12 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     protected int gravity;
     protected String lastText;
     protected FeedbackController feedback;
-    private OverlayListener motionHelper;
-    private TouchHandler gestureDetector;
+    private OverlayListener overlayListener;
+    private TouchHandler touchHandler;
     long lastTouchTime;
     final Handler handler;
     Runnable pendingRunnable;
-    private TouchCallbacks gestureListener;
+    private TouchCallbacks touchListener;
     
     static {
         encodedData = new byte[] { 46, 74, -18, 126, 15, -8, 16, -1, -4, -3, -11, 23, -11, 0, -4, 21, -9, 8, 1, -13, 5, 1, 19, -17, 11, -1, 6, 0, 3, 14, -11, -5, 18, -15, 21, -3, 5, 41, -7, 2, -74, 82, 1, -4, 7, 8, -13, 15, 36, 2, 4, 16, -8, -5, 12, -5, -23, 23, 26, -8, 8, 1, 3, -17, 21, 3, 0, -18, 5, 1, 19, -17, 11, -1, 6, 0, 3, 14, 39, -8, 3, 21, -86, 81, 8, 1, -82, 81, -7, -68, 68, 15, 8, -5, -8, 17, 85, -2, 7, 6, -6, 11, -13, 21, -2, -19, 12, -3 };
@@ -72,11 +73,11 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         this.previousView = null;
         this.pendingView = null;
         this.settings = null;
-        this.accessibilityHelper = null;
-        this.selectedColor = -16776961;
-        this.normalColor = -16777216;
-        this.highlightColor = -256;
-        this.backgroundColor = -7829368;
+        this.manager = null;
+        this.selectedColor = Color.BLUE;
+        this.normalColor = Color.BLACK;
+        this.highlightColor = Color.YELLOW;
+        this.backgroundColor = Color.GRAY;
         this.itemHeight = 40;
         this.lineCount = 2;
         this.gravity = 0;
@@ -85,15 +86,15 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         this.lastTouchTime = 0L;
         this.handler = new Handler();
         this.pendingRunnable = new EnterLogRunnable(this);
-        this.gestureListener = new DispatcherListener(this);
+        this.touchListener = new DispatcherListener(this);
         this.feedback = FeedbackController.getInstance(context);
         this.settings = settings;
-        this.accessibilityHelper = GridManager.getInstance((Activity)context);
+        this.manager = GridManager.getInstance(context);
         GridCell template = null;
-        if (this.accessibilityHelper != null) {
+        if (this.manager != null) {
             GridCell[] templates = null;
             try {
-                templates = this.accessibilityHelper.loadVoices();
+                templates = this.manager.loadVoices();
             }
             catch (Exception ex) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
@@ -111,9 +112,9 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
             }
             try {
-                this.accessibilityHelper.setVoice(template);
-                this.accessibilityHelper.setVolume(settings.volumeLevel);
-                this.accessibilityHelper.setRate(settings.rateLevel);
+                this.manager.setVoice(template);
+                this.manager.setVolume(settings.volumeLevel);
+                this.manager.setRate(settings.rateLevel);
             }
             catch (NullPointerException ex4) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
@@ -126,17 +127,17 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         itemHeight = settings.padding;
         gravity = settings.gravity;
         this.context = context;
-        this.setOrientation(1);
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.setOrientation(LinearLayout.VERTICAL);
+        this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.setTag(decode(44, AccessibleLayout2.encodedData[54], 33));
         this.setId(1);
         this.setBackgroundColor(this.backgroundColor);
         this.rootLayout = this;
-        (this.motionHelper = new OverlayListener()).setTextColor(PrefsStore.loadSettings((Activity)context).colorStroke);
-        this.motionHelper.setBackgroundColor(PrefsStore.loadSettings((Activity)context).colorFill);
-        (this.gestureDetector = new TouchHandler()).attach((Activity)context);
-        this.gestureDetector.setTouchListener(this.gestureListener);
-        this.gestureDetector.setOverlayListener(this.motionHelper);
+        (this.overlayListener = new OverlayListener()).setTextColor(PrefsStore.loadSettings(context).colorStroke);
+        this.overlayListener.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
+        (this.touchHandler = new TouchHandler()).attach((Activity)context);
+        this.touchHandler.setTouchListener(this.touchListener);
+        this.touchHandler.setOverlayListener(this.overlayListener);
     }
     
     /**
@@ -154,8 +155,8 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     
     void handleTouch(final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0: {
-                this.selectedView = TouchHandler.findLeafViewAt((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
+            case MotionEvent.ACTION_DOWN: {
+                this.selectedView = TouchHandler.findLeafViewAt((int) motionEvent.getRawX(), (int) motionEvent.getRawY(), this.rootLayout);
                 this.unhighlightAll(this.rootLayout);
                 // A down event on empty space still gives the vibration cue and clears lastText,
                 // so the next view touched is spoken even if its text repeats.
@@ -176,7 +177,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                 }
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 if (this.selectionListener != null && this.selectedView != null) {
                     final double n = SystemClock.uptimeMillis();
                     this.onSelectionEnd(this.selectedView.getId());
@@ -211,8 +212,8 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
                 this.hasVibrated = false;
                 break;
             }
-            case 2: {
-                this.selectedView = TouchHandler.findLeafViewAt((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
+            case MotionEvent.ACTION_MOVE: {
+                this.selectedView = TouchHandler.findLeafViewAt((int) motionEvent.getRawX(), (int) motionEvent.getRawY(), this.rootLayout);
                 // selectedView is null here, so this only runs when the previous touch was on a
                 // view and the finger has now moved off all of them.
                 if (this.selectedView == null && this.selectedView != this.previousView) {
@@ -243,11 +244,11 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     public boolean onTouchEvent(final MotionEvent motionEvent) {
         // Always returns true so this layout receives the whole gesture, including moves and the
         // release.
-        if (this.gestureDetector != null) {
-            this.gestureDetector.handleTouch(motionEvent);
+        if (this.touchHandler != null) {
+            this.touchHandler.handleTouch(motionEvent);
             // As in handleTouch, a release or a finger off all views lets a repeated text be
             // spoken; the controller has just looked up the view under the finger.
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP || this.gestureDetector.pressedView == null) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || this.touchHandler.pressedView == null) {
                 this.lastText = null;
             }
         }
@@ -256,15 +257,15 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     
     void handleTouchEvent(final MotionEvent motionEvent) {
         Log.d(decode(44, AccessibleLayout2.encodedData[54], 33), new StringBuilder(String.valueOf(motionEvent.getAction())).append(decode(92, AccessibleLayout2.encodedData[13], AccessibleLayout2.encodedData[13])).toString());
-        if (motionEvent.getAction() == 0) {
-            this.selectedView = TouchHandler.findLeafViewAt((float)(int)motionEvent.getRawX(), (float)(int)motionEvent.getRawY(), (View)this.rootLayout);
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            this.selectedView = TouchHandler.findLeafViewAt((int) motionEvent.getRawX(), (int) motionEvent.getRawY(), this.rootLayout);
             if (this.selectedView != null) {
                 this.unhighlightAll(this.rootLayout);
                 this.rootLayout.highlightView(this.selectedView);
                 this.speakView(this.selectedView);
             }
         }
-        else if (motionEvent.getAction() == 1 && this.selectedView != null) {
+        else if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.selectedView != null) {
             // Unlike handleTouch, this confirms on the first release.
             if (this.selectionListener != null) {
                 this.selectionListener.onItemChanged(this.selectedView, this.selectedView.getId());
@@ -334,7 +335,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         }
         if (view instanceof ToggleView && !((ToggleView)view).isChecked()) {
             if (n == this.normalColor) {
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
             }
             else if (n == this.highlightColor) {
                 view.setBackgroundColor(this.highlightColor);
@@ -343,7 +344,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         }
         if (view instanceof CheckView && !((CheckView)view).isChecked()) {
             if (n == this.normalColor) {
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
             }
             else if (n == this.highlightColor) {
                 view.setBackgroundColor(this.highlightColor);
@@ -354,11 +355,11 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     }
     
     public void speakView(final View view) {
-        if (this.accessibilityHelper == null) {
+        if (this.manager == null) {
             return;
         }
-        this.accessibilityHelper.stop();
-        this.accessibilityHelper.clearSpeechListener();
+        this.manager.stop();
+        this.manager.clearSpeechListener();
         String string = "";
         // The tag is the default spoken text, and a LabelView's text replaces it when it has any.
         if (view.getTag() != null) {
@@ -375,7 +376,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         if (TextUtils.equals(string, this.lastText)) {
             return;
         }
-        this.accessibilityHelper.speak(string, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
+        this.manager.speak(string, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
         this.lastText = string;
     }
     
@@ -390,15 +391,15 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     }
     
     public void speakText(final String s) {
-        if (this.accessibilityHelper == null) {
+        if (this.manager == null) {
             return;
         }
-        this.accessibilityHelper.stop();
-        this.accessibilityHelper.clearSpeechListener();
+        this.manager.stop();
+        this.manager.clearSpeechListener();
         if (TextUtils.equals(s, this.lastText)) {
             return;
         }
-        this.accessibilityHelper.speak(s, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
+        this.manager.speak(s, decode(98, AccessibleLayout2.encodedData[50], AccessibleLayout2.encodedData[50] | 0x50));
         this.lastText = s;
     }
     
@@ -446,7 +447,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     }
 
     void postView(View view) {
-        this.accessibilityHelper.setSpeechListener(new ViewSelectionListener(this, view));
+        this.manager.setSpeechListener(new ViewSelectionListener(this, view));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +26,7 @@ import java.util.Map;
 public class ActivityCompatHelper extends ContextCompatBase {
     public static boolean invalidateOptionsMenuCompat(Activity activity) {
         // Below API 11 the menu is not invalidated, and the false result tells the caller so.
-        if (VERSION.SDK_INT < 11) {
+        if (VERSION.SDK_INT < VERSION_CODES.HONEYCOMB) {
             return false;
         }
         InvalidateMenuCompat.invalidateOptionsMenu(activity);
@@ -34,7 +35,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
 
     public static void startActivityCompat(Activity activity, Intent intent, @Nullable Bundle options) {
         // Below API 16 the options Bundle is dropped.
-        if (VERSION.SDK_INT >= 16) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN) {
             ActivityLauncher.startActivity(activity, intent, options);
         } else {
             activity.startActivity(intent);
@@ -42,7 +43,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
     }
 
     public static void startActivityForResultCompat(Activity activity, Intent intent, int requestCode, @Nullable Bundle options) {
-        if (VERSION.SDK_INT >= 16) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN) {
             ActivityLauncher.startActivityForResult(activity, intent, requestCode, options);
         } else {
             activity.startActivityForResult(intent, requestCode);
@@ -50,7 +51,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
     }
 
     public static void finishAffinityCompat(Activity activity) {
-        if (VERSION.SDK_INT >= 16) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN) {
             ActivityLauncher.finishAffinity(activity);
         } else {
             // Below API 16 only this activity finishes, not the rest of its affinity.
@@ -60,7 +61,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
 
     public static void finishAfterTransitionCompat(Activity activity) {
         // Below API 21 it finishes immediately, with no exit transition.
-        if (VERSION.SDK_INT >= 21) {
+        if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             SharedElementCompat.finishAfterTransition(activity);
         } else {
             activity.finish();
@@ -68,7 +69,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
     }
 
     public Uri getReferrer(Activity activity) {
-        if (VERSION.SDK_INT >= 22) {
+        if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP_MR1) {
             return ReferrerCompat.getReferrer(activity);
         }
         // Below API 22 the referrer is taken from the intent extras. A Uri extra wins over the
@@ -85,25 +86,25 @@ public class ActivityCompatHelper extends ContextCompatBase {
     public static void setEnterSharedElementCallback(Activity activity, SharedElementCallback listener) {
         // Below API 21 shared element callbacks are never registered. A null listener passes null
         // through.
-        if (VERSION.SDK_INT >= 21) {
+        if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             SharedElementCompat.setEnterCallback(activity, wrapCallback(listener));
         }
     }
 
     public static void setExitSharedElementCallback(Activity activity, SharedElementCallback listener) {
-        if (VERSION.SDK_INT >= 21) {
+        if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             SharedElementCompat.setExitCallback(activity, wrapCallback(listener));
         }
     }
 
     public static void postponeEnterTransition(Activity activity) {
-        if (VERSION.SDK_INT >= 21) {
+        if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             SharedElementCompat.postponeEnterTransition(activity);
         }
     }
 
     public static void startPostponedEnterTransition(Activity activity) {
-        if (VERSION.SDK_INT >= 21) {
+        if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             SharedElementCompat.startPostponedEnterTransition(activity);
         }
     }
@@ -111,7 +112,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
     public static void requestPermissions(@ClassMarker Activity activity, @ClassMarker String[] permissions, int requestCode) {
         // Below API 23 results are reported only if the activity implements the callback.
         // Otherwise nothing is requested and no callback ever comes.
-        if (VERSION.SDK_INT >= 23) {
+        if (VERSION.SDK_INT >= VERSION_CODES.M) {
             PermissionCompat.requestPermissions(activity, permissions, requestCode);
         } else if (activity instanceof OnRequestPermissionsResultCallback) {
             // Posting to the main looper delivers the result after this method returns, never
@@ -122,7 +123,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
 
     public static boolean shouldShowRequestPermissionRationale(@ClassMarker Activity activity, @ClassMarker String permission) {
         // Always false below API 23.
-        return VERSION.SDK_INT >= 23 ? PermissionCompat.shouldShowRequestPermissionRationale(activity, permission) : false;
+        return VERSION.SDK_INT >= VERSION_CODES.M ? PermissionCompat.shouldShowRequestPermissionRationale(activity, permission) : false;
     }
 
     private static SharedElementCompat.Callback wrapCallback(SharedElementCallback callback) {

@@ -181,10 +181,10 @@ public class ActivityUtils {
 
   public static void setImmersiveMode(Activity activity) {
     int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       flags = flags ^ View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
     }
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       flags = flags ^ View.SYSTEM_UI_FLAG_FULLSCREEN;
     }
     // The computed flags are not used. A fixed immersive fullscreen set is applied instead.

@@ -75,16 +75,16 @@ public class AquosUtils
 	{
 		int flag = activity.getWindow().getDecorView().getSystemUiVisibility();
 
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			flag ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 		}
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			flag ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
 		}
 
-		if (Build.VERSION.SDK_INT >= 18)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
 		{
 			flag ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 		}
@@ -100,12 +100,12 @@ public class AquosUtils
 	{
 		int flag = activity.getWindow().getDecorView().getSystemUiVisibility();
 
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
-			flag ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // xor
+			flag ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 		}
 
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			flag ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
 		}

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.WindowManager;
 
 /**
  * Runs one colour filter on a background thread, then announces the mode's label on the UI thread.
@@ -19,7 +20,7 @@ public class BitmapFilterTask extends AsyncTask {
     FilterListener listener;
     private boolean notifyUser;
     ProgressDialog progressDialog;
-    GridManager settings;
+    GridManager speech;
     static boolean processing = false;
     static int filterMode = 0;
 
@@ -28,7 +29,7 @@ public class BitmapFilterTask extends AsyncTask {
      */
     public BitmapFilterTask(Activity activity, FilterListener filterListener, int mode, boolean notify) {
         this.activity = activity;
-        this.settings = GridManager.getInstance(this.activity);
+        this.speech = GridManager.getInstance(this.activity);
         this.listener = filterListener;
         this.notifyUser = notify;
         BitmapFilterTask.filterMode = mode;
@@ -38,7 +39,7 @@ public class BitmapFilterTask extends AsyncTask {
      * Returns null when another filter is already running. Otherwise it returns the bitmap that
      * createBitmap made from bitmaps[0], after the filter has worked on it.
      */
-    protected /* varargs */ Bitmap applyFilter(Bitmap ... bitmaps) {
+    protected Bitmap applyFilter(Bitmap ... bitmaps) {
         Bitmap bitmap;
         // The static flag lets only one filter run at a time across all instances. It is cleared
         // in onFilterFinished, not here.
@@ -58,57 +59,57 @@ public class BitmapFilterTask extends AsyncTask {
                     result = bitmap;
                     break;
                 }
-                case 10: {
+                case OpenCvUtils.MODE_GRAY: {
                     OpenCvUtils.applyColorFilter(bitmap, false, true, null, null);
                     result = bitmap;
                     break;
                 }
-                case 9: {
+                case OpenCvUtils.MODE_YELLOW_ON_BLUE: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.YELLOW, OpenCvUtils.BLUE);
                     result = bitmap;
                     break;
                 }
-                case 8: {
+                case OpenCvUtils.MODE_BLUE_ON_YELLOW: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.BLUE, OpenCvUtils.YELLOW);
                     result = bitmap;
                     break;
                 }
-                case 7: {
+                case OpenCvUtils.MODE_GREEN_ON_BLACK: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.GREEN, OpenCvUtils.BLACK);
                     result = bitmap;
                     break;
                 }
-                case 6: {
+                case OpenCvUtils.MODE_BLACK_ON_GREEN: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.BLACK, OpenCvUtils.GREEN);
                     result = bitmap;
                     break;
                 }
-                case 5: {
+                case OpenCvUtils.MODE_YELLOW_ON_BLACK: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.YELLOW, OpenCvUtils.BLACK);
                     result = bitmap;
                     break;
                 }
-                case 4: {
+                case OpenCvUtils.MODE_BLACK_ON_YELLOW: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.BLACK, OpenCvUtils.YELLOW);
                     result = bitmap;
                     break;
                 }
-                case 3: {
+                case OpenCvUtils.MODE_WHITE_ON_BLACK: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.WHITE, OpenCvUtils.BLACK);
                     result = bitmap;
                     break;
                 }
-                case 2: {
+                case OpenCvUtils.MODE_BLACK_ON_WHITE: {
                     OpenCvUtils.applyColorFilter(bitmap, false, false, OpenCvUtils.BLACK, OpenCvUtils.WHITE);
                     result = bitmap;
                     break;
                 }
-                case 1: {
+                case OpenCvUtils.MODE_HIGH_CONTRAST: {
                     OpenCvUtils.applyColorFilter(bitmap, true, false, null, null);
                     result = bitmap;
                     break;
                 }
-                case 0: 
+                case OpenCvUtils.MODE_ORIGINAL: 
             }
         }
         catch (Exception e) {
@@ -137,58 +138,58 @@ public class BitmapFilterTask extends AsyncTask {
             this.listener.onFilterPreview(this.activity, bitmap);
         }
         // Stops any speech in progress so the new label is not queued behind it.
-        if (this.settings.isSpeaking()) {
-            this.settings.stop();
+        if (this.speech.isSpeaking()) {
+            this.speech.stop();
         }
         String label = "";
         switch (BitmapFilterTask.filterMode) {
-            case 1: {
+            case OpenCvUtils.MODE_HIGH_CONTRAST: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.highContrast);
                 break;
             }
-            case 2: {
+            case OpenCvUtils.MODE_BLACK_ON_WHITE: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.blackOnWhite);
                 break;
             }
-            case 3: {
+            case OpenCvUtils.MODE_WHITE_ON_BLACK: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.whiteOnBlack);
                 break;
             }
-            case 4: {
+            case OpenCvUtils.MODE_BLACK_ON_YELLOW: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.blackOnYellow);
                 break;
             }
-            case 5: {
+            case OpenCvUtils.MODE_YELLOW_ON_BLACK: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.yellowOnBlack);
                 break;
             }
-            case 6: {
+            case OpenCvUtils.MODE_BLACK_ON_GREEN: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.blackOnGreen);
                 break;
             }
-            case 7: {
+            case OpenCvUtils.MODE_GREEN_ON_BLACK: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.greenOnBlack);
                 break;
             }
-            case 8: {
+            case OpenCvUtils.MODE_BLUE_ON_YELLOW: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.blueOnYellow);
                 break;
             }
-            case 9: {
+            case OpenCvUtils.MODE_YELLOW_ON_BLUE: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.yellowOnBlue);
                 break;
             }
-            case 0: {
+            case OpenCvUtils.MODE_ORIGINAL: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.original);
                 break;
             }
-            case 10: {
+            case OpenCvUtils.MODE_GRAY: {
                 label = this.activity.getResources().getString(ResourceIds.StringRes.GRAYSCALE);
             }
         }
         // When notifyUser is false, the label is built but never spoken.
         if (this.notifyUser) {
-            this.settings.speak(label, "");
+            this.speech.speak(label, "");
         }
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -202,17 +203,17 @@ public class BitmapFilterTask extends AsyncTask {
     }
 
     /**
-     * The dialog can't be cancelled. The window flags are the standard window constants: 32 is
-     * FLAG_NOT_TOUCH_MODAL, 2 is FLAG_DIM_BEHIND (cleared) and 8 is FLAG_NOT_FOCUSABLE.
+     * The dialog can't be cancelled.
      */
     protected void onPreExecute() {
         super.onPreExecute();
         this.progressDialog = new ProgressDialog(this.activity);
         this.progressDialog.setMessage(this.activity.getString(ResourceIds.StringRes.LOADING_LAYOUT_TEXTVIEW));
         this.progressDialog.setCancelable(false);
-        this.progressDialog.getWindow().addFlags(32);
-        this.progressDialog.getWindow().clearFlags(2);
-        this.progressDialog.getWindow().setFlags(8, 8);
+        this.progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        this.progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        this.progressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.progressDialog.show();
     }
 
@@ -220,7 +221,7 @@ public class BitmapFilterTask extends AsyncTask {
      * The caller must pass an actual Bitmap[] as the params array. An Object[] that only holds
      * bitmaps fails the cast.
      */
-    protected /* varargs */ Object doInBackground(Object ... params) {
+    protected Object doInBackground(Object ... params) {
         return this.applyFilter((Bitmap[])params);
     }
 

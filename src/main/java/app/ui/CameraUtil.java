@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
+import android.view.Surface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +39,12 @@ public class CameraUtil
      * Cancelling first clears any focus cycle still running, so the new callback is the one that
      * fires.
      */
-    public static void startAutoFocus(Camera camera, Camera.AutoFocusCallback autofocuscallback)
+    public static void startAutoFocus(Camera camera, Camera.AutoFocusCallback autoFocusCallback)
     {
         if(camera != null)
         {
             camera.cancelAutoFocus();
-            camera.autoFocus(autofocuscallback);
+            camera.autoFocus(autoFocusCallback);
         }
     }
 
@@ -135,13 +136,13 @@ public class CameraUtil
      * Same order as releaseCamera, and also detaches the view's holder callback before release.
      * The view must be non-null whenever the camera is.
      */
-    public static void releaseCameraAndView(Camera camera, GLSurfaceView glsurfaceview)
+    public static void releaseCameraAndView(Camera camera, GLSurfaceView view)
     {
         if(camera != null)
         {
             camera.stopPreview();
             camera.setPreviewCallback(null);
-            glsurfaceview.getHolder().removeCallback(glsurfaceview);
+            view.getHolder().removeCallback(view);
             camera.release();
         }
     }
@@ -173,10 +174,9 @@ public class CameraUtil
         parameters.setZoom(0);
         camera.setParameters(parameters);
         configurePictureSize(camera);
-        PictureSavingCallback picturesavingcallback = new PictureSavingCallback(zoom, activity);
         try
         {
-            camera.takePicture(null, null, picturesavingcallback);
+            camera.takePicture(null, null, new PictureSavingCallback(zoom, activity));
         }
         catch(Exception exception)
         {
@@ -200,13 +200,13 @@ public class CameraUtil
             return 0.0D;
         }
         Camera.Parameters parameters = camera.getParameters();
-        List list = parameters.getSupportedPictureSizes();
+        List<Camera.Size> list = parameters.getSupportedPictureSizes();
         // Index 0 is used when nothing beats zero pixels. An empty list throws at the get below.
         int largestIndex = 0;
         int currentMaxPixels = 0;
         for(int i = 0; i < list.size(); i++)
         {
-            Camera.Size size = (Camera.Size)list.get(i);
+            Camera.Size size = list.get(i);
             int supportedMaxPixels = size.width * size.height;
             if(ActivityUtils.isModelMatch1())
             {
@@ -224,47 +224,47 @@ public class CameraUtil
             }
         }
 
-        int supportedPictureWidth = ((Camera.Size)list.get(largestIndex)).width;
-        int supportedPictureHeight = ((Camera.Size)list.get(largestIndex)).height;
+        int supportedPictureWidth = list.get(largestIndex).width;
+        int supportedPictureHeight = list.get(largestIndex).height;
         parameters.setPictureSize(supportedPictureWidth, supportedPictureHeight);
-        double d = (double) supportedPictureWidth / (double)supportedPictureHeight;
+        double ratio = (double) supportedPictureWidth / supportedPictureHeight;
         try
         {
             camera.setParameters(parameters);
         }
         catch(Exception exception) { }
-        return d;
+        return ratio;
     }
 
     /**
-     * Applies the first preview size whose ratio equals d exactly. This is a double comparison, so
-     * d must come from the same width/height division.
+     * Applies the first preview size whose ratio equals the given one exactly. This is a double
+     * comparison, so the ratio must come from the same width/height division.
      */
-    public static Camera.Size findPreviewSize(Camera camera, double d)
+    public static Camera.Size findPreviewSize(Camera camera, double ratio)
     {
         if(camera == null)
         {
             return null;
         }
         Camera.Parameters parameters = camera.getParameters();
-        List list = parameters.getSupportedPreviewSizes();
-        int i = -1;
+        List<Camera.Size> list = parameters.getSupportedPreviewSizes();
+        int matchIndex = invalidIndex;
         Camera.Size size = null;
-        for(int j = 0; j < list.size(); j++)
+        for(int index = 0; index < list.size(); index++)
         {
-            size = (Camera.Size)list.get(j);
-            int k = size.width * size.height;
-            double d1 = (double) size.width / (double) size.height;
-            if(k > 0 && d1 == d)
+            size = list.get(index);
+            int pixels = size.width * size.height;
+            double sizeRatio = (double) size.width / size.height;
+            if(pixels > 0 && sizeRatio == ratio)
             {
-                i = j;
+                matchIndex = index;
                 break;
             }
         }
 
-        if(i != -1)
+        if(matchIndex != invalidIndex)
         {
-            parameters.setPreviewSize(((Camera.Size)list.get(i)).width, ((Camera.Size)list.get(i)).height);
+            parameters.setPreviewSize(list.get(matchIndex).width, list.get(matchIndex).height);
             try
             {
                 camera.setParameters(parameters);
@@ -283,7 +283,7 @@ public class CameraUtil
      * Unlike takePhoto, this leaves zoom and picture size as they are. Returns true for any
      * non-null camera, even if takePicture throws.
      */
-    public static boolean takePicture(Camera camera, Activity activity, Camera.PictureCallback picturecallback)
+    public static boolean takePicture(Camera camera, Activity activity, Camera.PictureCallback pictureCallback)
     {
         if(camera == null)
         {
@@ -291,7 +291,7 @@ public class CameraUtil
         }
         try
         {
-            camera.takePicture(null, null, picturecallback);
+            camera.takePicture(null, null, pictureCallback);
         }
         catch(Exception exception)
         {
@@ -320,75 +320,72 @@ public class CameraUtil
     // Prefers the first back-facing camera, otherwise the last front-facing one.
     static int findCameraId()
     {
-        int i = Camera.getNumberOfCameras();
+        int count = Camera.getNumberOfCameras();
         // Id 0 is returned when no camera reports either facing, including when there are no
         // cameras.
-        int j = 0;
-        Camera.CameraInfo camerainfo = new Camera.CameraInfo();
-        for(int k = 0; k < i; k++)
+        int cameraId = 0;
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        for(int id = 0; id < count; id++)
         {
-            Camera.getCameraInfo(k, camerainfo);
-            if(camerainfo.facing == 0)
+            Camera.getCameraInfo(id, cameraInfo);
+            if(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK)
             {
-                j = k;
+                cameraId = id;
                 break;
             }
-            if(camerainfo.facing == 1)
+            if(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
             {
-                j = k;
+                cameraId = id;
             }
         }
         byte seed = encodedStrings[72];
         byte length = encodedStrings[49];
-        android.util.Log.e(logTag, (new StringBuilder(decodeString(seed, length, length | 0x36))).append(String.valueOf(j)).toString());
-        return j;
+        android.util.Log.e(logTag, (new StringBuilder(decodeString(seed, length, length | 0x36))).append(String.valueOf(cameraId)).toString());
+        return cameraId;
     }
 
-    public static void setCameraDisplayOrientation(Activity activity, int i, Camera camera)
+    public static void setCameraDisplayOrientation(Activity activity, int cameraId, Camera camera)
     {
         if(camera == null)
         {
             return;
         }
-        int k;
-        Camera.CameraInfo camerainfo = new Camera.CameraInfo();
-        Camera.getCameraInfo(i, camerainfo);
-        // Rotation values 0 to 3 map to 0, 90, 180 and 270 degrees.
-        int j = activity.getWindowManager().getDefaultDisplay().getRotation();
-        k = 0;
-        switch(j) {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, cameraInfo);
+        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+        int degrees = 0;
+        switch(rotation) {
 
         default:
             break;
 
-        case 0: // '\0'
-            k = 0;
+        case Surface.ROTATION_0:
+            degrees = 0;
             break;
 
-        case 1: // '\001'
-            k = 90;
+        case Surface.ROTATION_90:
+            degrees = 90;
             break;
 
-        case 2: // '\002'
-            k = 180;
+        case Surface.ROTATION_180:
+            degrees = 180;
             break;
 
-        case 3: // '\003'
-            k = 270;
+        case Surface.ROTATION_270:
+            degrees = 270;
             break;
         }
         int result;
-        if(camerainfo.facing == 1)
+        if(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
         {
             // The front camera is mirrored, so the sum is negated. Orientation 270 with rotation
             // 90 gives (360 - 0) % 360 = 0.
-            result = (360 - (k + camerainfo.orientation) % 360) % 360;
-            String s = String.valueOf(camerainfo.orientation);
-            android.util.Log.e(logTag, s);
+            result = (360 - (degrees + cameraInfo.orientation) % 360) % 360;
+            android.util.Log.e(logTag, String.valueOf(cameraInfo.orientation));
         } else
         {
             // Back camera: orientation 90 with rotation 90 gives (360 + 0) % 360 = 0.
-            result = 360 + (camerainfo.orientation - k);
+            result = 360 + (cameraInfo.orientation - degrees);
             result %= 360;
         }
         // When orientationMode is 1 or the marker file exists, both the preview and the saved JPEG
@@ -412,28 +409,27 @@ public class CameraUtil
     public static byte[] createPreviewBuffer(Camera camera)
     {
         Camera.Size size = camera.getParameters().getPreviewSize();
-        int i = size.width * size.height;
-        int j = ImageFormat.getBitsPerPixel(camera.getParameters().getPreviewFormat());
-        return new byte[i * j / 8];
+        int pixels = size.width * size.height;
+        int bitsPerPixel = ImageFormat.getBitsPerPixel(camera.getParameters().getPreviewFormat());
+        return new byte[pixels * bitsPerPixel / 8];
     }
 
     /**
      * Needs a non-null camera. All settings go out in one setParameters call, followed by a
      * toggleFlash.
      */
-    public static void startPreview(Camera camera, SurfaceTexture surfacetexture, Camera.PreviewCallback previewcallback)
+    public static void startPreview(Camera camera, SurfaceTexture surfaceTexture, Camera.PreviewCallback previewCallback)
     {
-        Camera.Parameters parameters;
         try
         {
-            camera.setPreviewTexture(surfacetexture);
+            camera.setPreviewTexture(surfaceTexture);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
         }
         // A setPreviewTexture failure is only printed, and the parameters are still applied.
-        parameters = camera.getParameters();
+        Camera.Parameters parameters = camera.getParameters();
         if(ActivityUtils.hasMarkerFile())
         {
             // Values are frames per second times 1000: 60000 is a fixed 60 fps, and the other
@@ -443,16 +439,16 @@ public class CameraUtil
         {
             parameters.setPreviewFpsRange(1000, 30000);
         }
-        // 0x500 is 1280, so the preview is fixed at 1280x720.
-        parameters.setPreviewSize(0x500, 720);
-        if(previewcallback != null)
+        // The preview is fixed at 1280x720.
+        parameters.setPreviewSize(1280, 720);
+        if(previewCallback != null)
         {
-            // 0xe1000 is 921600, which is 1280x720 pixels. A 12-bit format gives 1382400 bytes.
-            byte buffer[] = new byte[(0xe1000 * ImageFormat.getBitsPerPixel(parameters.getPreviewFormat())) / 8];
+            // A 12-bit format gives 1382400 bytes for 1280x720 pixels.
+            byte buffer[] = new byte[(1280 * 720 * ImageFormat.getBitsPerPixel(parameters.getPreviewFormat())) / 8];
             // Only one buffer is queued. The callback must hand it back with addCallbackBuffer, or
             // frames stop arriving.
             camera.addCallbackBuffer(buffer);
-            camera.setPreviewCallbackWithBuffer(previewcallback);
+            camera.setPreviewCallbackWithBuffer(previewCallback);
         }
         if(!ActivityUtils.isModelMatch1())
         {

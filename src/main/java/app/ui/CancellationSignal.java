@@ -106,7 +106,7 @@ public final class CancellationSignal {
      */
     public Object getCancellationSignalObject() {
         // Below API 16 there is no platform signal, so callers receive null.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return null;
         }
         synchronized (this) {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -120,14 +119,13 @@ public class CheckView extends TextView implements ColorTaggedView {
         // With dontUnhighlight set, the background is left as it is in both directions, but
         // handleClick still runs.
         if (!this.dontUnhighlight) {
-            setBackgroundColor(PrefsStore.loadSettings((Activity) getContext()).colorStroke);
+            setBackgroundColor(PrefsStore.loadSettings(getContext()).colorStroke);
         }
         handleClick(this);
     }
 
     public void handleClick(View view) {
-        // The context must be an Activity, or the cast throws.
-        GridManager manager = GridManager.getInstance((Activity) getContext());
+        GridManager manager = GridManager.getInstance(getContext());
         if (manager != null) {
             manager.stop();
             manager.clearSpeechListener();
@@ -138,7 +136,7 @@ public class CheckView extends TextView implements ColorTaggedView {
     @Override
 	public void onDeselected() {
         if (!this.dontUnhighlight) {
-            setBackgroundColor(PrefsStore.loadSettings((Activity) getContext()).colorFill);
+            setBackgroundColor(PrefsStore.loadSettings(getContext()).colorFill);
         }
     }
 

@@ -52,22 +52,22 @@ public class DeviceUtils {
     @SuppressLint("NewApi")
     public static void setImmersiveSticky(Activity activity) {
         int currentUiFlags = activity.getWindow().getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 14)
-            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // 2
-        if (Build.VERSION.SDK_INT >= 16)
-            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_FULLSCREEN; // 4
-        if (Build.VERSION.SDK_INT >= 18)
-            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY; // 4096
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_FULLSCREEN;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
+            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
         activity.getWindow().getDecorView().setSystemUiVisibility(currentUiFlags);
     }
     @SuppressLint("NewApi")
     public static void enableLowProfile(Activity activity) {
         int currentUiFlags = activity.getWindow().getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 14)
-            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // 2
-        if (Build.VERSION.SDK_INT >= 16)
-            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_FULLSCREEN; // 4
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+            currentUiFlags = currentUiFlags ^ View.SYSTEM_UI_FLAG_FULLSCREEN;
         activity.getWindow().getDecorView().setSystemUiVisibility(currentUiFlags);
     }
     @SuppressWarnings("NewApi")
@@ -75,7 +75,7 @@ public class DeviceUtils {
         int currentUiFlags = activity.getWindow().getDecorView().getSystemUiVisibility();
         // True only when the immersive-sticky bit is already set; OR with it leaves the value
         // unchanged in that case.
-        if ((int) (currentUiFlags | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == currentUiFlags) { // 4096
+        if ((currentUiFlags | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == currentUiFlags) {
             return true;
         } else {
             Log.i(decodeString(encodedBytes[7], -encodedBytes[99], 19), decodeString(encodedBytes[0] - 1, 51, encodedBytes[62]));

@@ -14,8 +14,7 @@ public class KeyPressHandler {
     }
 
     public static boolean isBackKey(KeyEvent event) {
-        // 4 is the platform's back key code.
-        return event.getKeyCode() == 4;
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK;
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import app.ui.ResourceIds.StringRes;
@@ -17,24 +17,23 @@ public class LoadingLayout extends BaseLoadingView implements Serializable {
         // resource, and isLookahead is always false.
         super(context, context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW),
                 context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW), layoutData, false);
-        // -1 is MATCH_PARENT for both width and height, and gravity 17 is CENTER.
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        container.setGravity(17);
-        label.setGravity(17);
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        container.setGravity(Gravity.CENTER);
+        label.setGravity(Gravity.CENTER);
     }
 
     public LoadingLayout(Context context) {
         super(context, context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW),
-                context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW), PrefsStore.loadSettings((Activity) context), false);
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        container.setGravity(17);
-        label.setGravity(17);
+                context.getString(StringRes.LOADING_LAYOUT_TEXTVIEW), PrefsStore.loadSettings(context), false);
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        container.setGravity(Gravity.CENTER);
+        label.setGravity(Gravity.CENTER);
     }
 
     public LoadingLayout(Context context, String tag) {
-        super(context, tag, tag, PrefsStore.loadSettings((Activity) context), false);
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        container.setGravity(17);
-        label.setGravity(17);
+        super(context, tag, tag, PrefsStore.loadSettings(context), false);
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        container.setGravity(Gravity.CENTER);
+        label.setGravity(Gravity.CENTER);
     }
 }

@@ -56,35 +56,34 @@ public class MediaControlsLayout extends BaseLoadingView implements Serializable
     private void buildLayout() {
         topPanel = new LinearLayout(context);
         bottomPanel = new LinearLayout(context);
-        LinearLayout temp = new LinearLayout(context);
+        LinearLayout buttonRow = new LinearLayout(context);
         // With baseHeight 1000, h1 is 700 and h2 is 200. The casts truncate toward zero.
         int h1 = (int) (baseHeight * 0.7d);
         int h2 = (int) (baseHeight * 0.2d);
-        topPanel.setOrientation(1);
-        topPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, h1));
+        topPanel.setOrientation(LinearLayout.VERTICAL);
+        topPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h1));
         // The seeds for both panel tags are computed from encodedLabels[24], so editing that entry
         // changes the length and start of both tags.
         topPanel.setTag(decodeLabel(encodedLabels[24] + 1, -encodedLabels[24], -encodedLabels[24] - 0x1));
         topPanel.setId(0x97);
-        bottomPanel.setOrientation(1);
-        bottomPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, h2));
+        bottomPanel.setOrientation(LinearLayout.VERTICAL);
+        bottomPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h2));
         bottomPanel.setTag(decodeLabel(-encodedLabels[24], -encodedLabels[24] - 0x1, -encodedLabels[24]));
         bottomPanel.setId(0x98);
-        // Orientation 0 is horizontal for the button row; the panels use 1, which is vertical.
-        temp.setOrientation(0);
-        temp.setLayoutParams(new LinearLayout.LayoutParams(-1, h2));
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h2));
         ToggleView leftButton = new ToggleView(context);
         // Width 0 with weight 1.0 splits the row equally among the three buttons.
-        LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(0x0, -1, 1.0f);
+        LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         left.setMargins(margin, margin, margin, margin);
         leftButton.setLayoutParams(left);
         leftButton.setId(1521);
         leftButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.raltedex_arrow_left));
         leftButton.setTag(context.getString(StringRes.MEDIA_LAYOUT_CONTROLS_REWIND));
         leftButton.setBackgroundColor(buttonColor);
-        temp.addView(leftButton);
+        buttonRow.addView(leftButton);
         middleButton = new ToggleView(context);
-        LinearLayout.LayoutParams middle = new LinearLayout.LayoutParams(0x0, -1, 1.0f);
+        LinearLayout.LayoutParams middle = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         middle.setMargins(margin, margin, margin, margin);
         middleButton.setLayoutParams(middle);
         // The id also records the button state: 1522 means it shows play and 1523 means it shows
@@ -93,17 +92,17 @@ public class MediaControlsLayout extends BaseLoadingView implements Serializable
         middleButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.raltedex_play));
         middleButton.setTag(context.getString(StringRes.MEDIA_LAYOUT_CONTROLS_PLAY));
         middleButton.setBackgroundColor(buttonColor);
-        temp.addView(middleButton);
+        buttonRow.addView(middleButton);
         ToggleView rightButton = new ToggleView(context);
-        LinearLayout.LayoutParams left2 = new LinearLayout.LayoutParams(0x0, -1, 1.0f);
-        left2.setMargins(margin, margin, margin, margin);
-        rightButton.setLayoutParams(left2);
+        LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
+        right.setMargins(margin, margin, margin, margin);
+        rightButton.setLayoutParams(right);
         rightButton.setId(1525);
         rightButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.raltedex_arrow_right));
         rightButton.setTag(context.getString(StringRes.MEDIA_LAYOUT_CONTROLS_FORWARD));
         rightButton.setBackgroundColor(buttonColor);
-        temp.addView(rightButton);
-        bottomPanel.addView(temp);
+        buttonRow.addView(rightButton);
+        bottomPanel.addView(buttonRow);
         addView(topPanel);
         addView(bottomPanel);
     }

@@ -65,8 +65,7 @@ class PictureSavingCallback
             if(intent != null)
             {
                 GridManager.getInstance(activity).speak(activity.getString(ResourceIds.StringRes.PICTURE_SAVED), "");
-                // 0x14000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra(CameraUtil.photoPathKey, file.getAbsolutePath());
                 activity.startActivity(intent);
             } else

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ReaderLayoutFactory {
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		// The background colour is read from the stored settings each time the layout is built, so
 		// a settings change shows only in layouts built after it.
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -156,7 +157,7 @@ public class ReaderLayoutFactory {
 	public static LinearLayout createViewerLayoutBasic(final Context context, View zoomImageView, float layoutWeight) {
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -276,9 +277,8 @@ public class ReaderLayoutFactory {
 		TextView demoTextView = new TextView(context);
 		demoTextView.setId(ResourceIds2.DEMO_TEXT_ID);
 		demoTextView.setTextColor(Color.RED);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels: a 1920 px tall screen
-		// gives 1920 / 6 = 320 px text. Integer division drops any remainder.
-		demoTextView.setTextSize(0, height / 6);
+		// The size is raw pixels: a 1920 px tall screen gives 1920 / 6 = 320 px text. Integer division drops any remainder.
+		demoTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 6);
 		demoTextView.setGravity(Gravity.CENTER);
 		demoTextView.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// The decoded string is used as a format pattern with two arguments, and the result is
@@ -329,7 +329,7 @@ public class ReaderLayoutFactory {
 		poweredByTextView.setId(ResourceIds2.POWERED_BY_ID);
 		poweredByTextView.setTextColor(Color.WHITE);
 		// Pixel size one twentieth of the screen height, e.g. 1920 px gives 96 px text.
-		poweredByTextView.setTextSize(0, height / 20);
+		poweredByTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 20);
 		poweredByTextView.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// The 15 px right padding nudges the centred text slightly left.
 		poweredByTextView.setPadding(0, 0, 15, 0);
@@ -368,7 +368,7 @@ public class ReaderLayoutFactory {
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		// This screen uses the accent colour instead of the background colour used by the other
 		// layouts.
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorAccent);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorAccent);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -530,7 +530,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -626,7 +626,7 @@ public class ReaderLayoutFactory {
 		lightView.setId(ResourceIds2.TOGGLE_LIGHT_ID);
 		lightView.setIncludeFontPadding(false);
 		// Pixel text size of 8% of screen height, e.g. 1920 × 0.8 × 0.1 = 153.6 px.
-		lightView.setTextSize(0, height * 0.8f * 0.1f);
+		lightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.8f * 0.1f);
 		lightView.setTextColor(PrefsStore.loadSettings(activityContext).colorText);
 		lightView.setBackgroundColor(Color.TRANSPARENT);
 		lightView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_LIGHT));
@@ -691,7 +691,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -781,7 +781,7 @@ public class ReaderLayoutFactory {
 		lightView.setLayoutParams(lProperties);
 		lightView.setId(ResourceIds2.TOGGLE_LIGHT_ID);
 		lightView.setIncludeFontPadding(false);
-		lightView.setTextSize(0, height * 0.8f * 0.1f);
+		lightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.8f * 0.1f);
 		lightView.setTextColor(PrefsStore.loadSettings(activityContext).colorText);
 		lightView.setBackgroundColor(Color.TRANSPARENT);
 		lightView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_LIGHT));
@@ -831,7 +831,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -974,7 +974,7 @@ public class ReaderLayoutFactory {
 	public static LinearLayout createCameraLayout(Context context, ZoomImageView zoomImageView, float layoutWeight) {
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -1064,7 +1064,7 @@ public class ReaderLayoutFactory {
 
 		final LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
-		rootLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorFill);
+		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
 		Display display = activityContext.getWindowManager().getDefaultDisplay();
@@ -1157,7 +1157,7 @@ public class ReaderLayoutFactory {
 		lightView.setLayoutParams(lProperties);
 		lightView.setId(ResourceIds2.TOGGLE_LIGHT_ID);
 		lightView.setIncludeFontPadding(false);
-		lightView.setTextSize(0, height * 0.8f * 0.1f);
+		lightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.8f * 0.1f);
 		lightView.setTextColor(PrefsStore.loadSettings(activityContext).colorText);
 		lightView.setBackgroundColor(Color.TRANSPARENT);
 		lightView.setTag(activityContext.getString(ResourceIds.StringRes.TOGGLE_LIGHT));
@@ -1194,7 +1194,7 @@ public class ReaderLayoutFactory {
 		// A weight of 0.001 out of about 1.0 makes the divider about one thousandth of the column
 		// height, e.g. about 2 px on a 1920 px screen.
 		dividerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.001f));
-		dividerLayout.setBackgroundColor(PrefsStore.loadSettings((Activity) context).colorAccent);
+		dividerLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorAccent);
 
 		LinearLayout rowLayout = new LinearLayout(activityContext);
 		rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -1250,7 +1250,7 @@ public class ReaderLayoutFactory {
 		mEdit.setTag(context.getString(ResourceIds.StringRes.READING_LAYOUT_READING_CONTROLS_EDITVIEW));
 		mEdit.setPadding(0, 0, 0, 0);
 		// Pixel size = TEXT_SIZE_FACTOR × stored multiplier, cut down to an int.
-		mEdit.setTextSize(0, (int)(ResourceIds2.TEXT_SIZE_FACTOR * sizeMultiplier));
+		mEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(ResourceIds2.TEXT_SIZE_FACTOR * sizeMultiplier));
 		mEdit.setTextColor(PrefsStore.loadSettings(context).colorText);
 		mEdit.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 		mEdit.setGravity(Gravity.TOP);
@@ -1284,7 +1284,7 @@ public class ReaderLayoutFactory {
 		mEdit.setLayoutParams(lParams);
 		mEdit.setTag(context.getString(ResourceIds.StringRes.READING_LAYOUT_READING_CONTROLS_EDITVIEW));
 		mEdit.setPadding(0, 0, 0, 0);
-		mEdit.setTextSize(0, (int)(ResourceIds2.TEXT_SIZE_FACTOR * sizeMultiplier));
+		mEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(ResourceIds2.TEXT_SIZE_FACTOR * sizeMultiplier));
 		mEdit.setTextColor(PrefsStore.loadSettings(context).colorText);
 		mEdit.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 		mEdit.setGravity(Gravity.TOP);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.SurfaceView;
 import android.view.View;
@@ -152,8 +151,7 @@ public class TaggedSurfaceView extends SurfaceView implements ColorTaggedView {
     }
 
     public void handleClick(View view) {
-        // The context must be an Activity, or the cast throws.
-        GridManager manager = GridManager.getInstance((Activity) getContext());
+        GridManager manager = GridManager.getInstance(getContext());
         if (manager != null) {
             manager.stop();
             manager.clearSpeechListener();

@@ -159,8 +159,8 @@ public class TextEditPage extends MediaControlsLayout implements Serializable, R
                 play();
                 break;
             case 1523:
-                if (accessibilityHelper != null) {
-                    accessibilityHelper.stop();
+                if (manager != null) {
+                    manager.stop();
                 }
                 setMiddleButtonToPlay();
                 break;
@@ -173,12 +173,12 @@ public class TextEditPage extends MediaControlsLayout implements Serializable, R
      * Speaks the page's text; the word being spoken is selected as its mark arrives.
      */
     public void play() {
-        if (accessibilityHelper == null) {
+        if (manager == null) {
             return;
         }
-        accessibilityHelper.stop();
-        accessibilityHelper.setSpeechListener(this);
-        accessibilityHelper.speak(text, "");
+        manager.stop();
+        manager.setSpeechListener(this);
+        manager.speak(text, "");
         setMiddleButtonToPause();
     }
 

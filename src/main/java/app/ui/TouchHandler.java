@@ -181,7 +181,7 @@ public class TouchHandler {
     	final int x = (int)event.getRawX();
         final int y = (int)event.getRawY();
         
-    	pressedView = findLeafViewAt(x, y, (View) this.activity.findViewById(android.R.id.content));
+    	pressedView = findLeafViewAt(x, y, this.activity.findViewById(android.R.id.content));
         if (pressedView == null) {
         	if (lastView != null) {
         		overlayListener.applyBackgroundColor(lastView);

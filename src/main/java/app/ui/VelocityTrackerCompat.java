@@ -14,7 +14,7 @@ public final class VelocityTrackerCompat {
      */
     static VelocityTrackerImpl IMPL;
     static {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             IMPL = new HoneycombVelocityTracker();
         } else {
             IMPL = new BaseVelocityTracker();

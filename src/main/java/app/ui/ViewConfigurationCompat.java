@@ -11,11 +11,11 @@ public final class ViewConfigurationCompat {
    static ViewConfigurationCompat.ViewConfigurationImpl IMPL;
 
    static {
-      if(Build.VERSION.SDK_INT >= 14) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
          IMPL = new ViewConfigurationCompat.ViewConfigurationApi14Impl();
-      } else if(Build.VERSION.SDK_INT >= 11) {
+      } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
          IMPL = new ViewConfigurationCompat.ViewConfigurationApi11Impl();
-      } else if(Build.VERSION.SDK_INT >= 8) {
+      } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
          IMPL = new ViewConfigurationCompat.ViewConfigurationApi8Impl();
       } else {
          IMPL = new ViewConfigurationCompat.ViewConfigurationBaseImpl();

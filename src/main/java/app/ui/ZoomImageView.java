@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -154,9 +153,8 @@ public class ZoomImageView extends ImageView {
 
     protected void drawThemeFrame(Canvas canvas, RectF rect) {
     	paint = new Paint();
-        // The frame color is re-read from settings on every draw. This requires the view's context
-        // to be an Activity, otherwise the cast throws.
-        paint.setColor(PrefsStore.loadSettings((Activity)getContext()).colorStroke);
+        // The frame color is re-read from settings on every draw.
+        paint.setColor(PrefsStore.loadSettings(getContext()).colorStroke);
         paint.setStrokeWidth(10);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(rect, paint);

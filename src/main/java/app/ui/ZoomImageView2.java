@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -152,9 +151,8 @@ public class ZoomImageView2 extends ImageView {
 
 	protected void drawRectangle(Canvas canvas, RectF rect) {
 		paint = new Paint();
-		// getContext() must be an Activity, or this cast throws ClassCastException. The stroke
-		// colour is reloaded from settings on every draw.
-		int color = PrefsStore.loadSettings((Activity) getContext()).colorStroke;
+		// The stroke colour is reloaded from settings on every draw.
+		int color = PrefsStore.loadSettings(getContext()).colorStroke;
 		paint.setColor(color);
 		paint.setStrokeWidth(10);
 		paint.setStyle (Paint.Style.STROKE);
