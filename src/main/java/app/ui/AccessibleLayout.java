@@ -54,7 +54,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	protected View lastView = null;
 	protected View pressedView = null;
 	protected LayoutConfig config = null;
-	protected GridManager manager = null;
+	protected MercurySpeechWrapper manager = null;
 	protected int highlightColor = Color.BLUE;
 	protected int defaultColor = Color.BLACK;
 	protected int selectedColor = Color.YELLOW;
@@ -70,10 +70,10 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 		super(context);
 		this.feedback = FeedbackController.getInstance(context);
 		this.config = config;
-		this.manager = GridManager.getInstance(context);
-		GridCell voice = null;
+		this.manager = MercurySpeechWrapper.getInstance(context);
+		VoiceModel voice = null;
 		if (manager != null) {
-			GridCell[] voices = null;
+			VoiceModel[] voices = null;
 			try {
 				voices = manager.loadVoices();
 			} catch (Exception e) {
@@ -526,7 +526,7 @@ public class AccessibleLayout extends LinearLayout implements Serializable {
 	// Queues the selection of the view through the manager
 	void queueSelection(View currentView) {
 		// Selection is deferred through the manager's queue and not applied on the calling stack.
-		manager.setSpeechListener(new SelectViewRunnable(this, currentView));
+		manager.setSpeechListener(new SelectViewListener(this, currentView));
 	}
 
 	// Decodes a string from the encoded table

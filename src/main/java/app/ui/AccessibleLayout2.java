@@ -40,7 +40,7 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     protected View previousView;
     protected View pendingView;
     protected LayoutConfig settings;
-    protected GridManager manager;
+    protected MercurySpeechWrapper manager;
     protected int selectedColor;
     protected int normalColor;
     protected int highlightColor;
@@ -89,30 +89,30 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
         this.touchListener = new DispatcherListener(this);
         this.feedback = FeedbackController.getInstance(context);
         this.settings = settings;
-        this.manager = GridManager.getInstance(context);
-        GridCell template = null;
+        this.manager = MercurySpeechWrapper.getInstance(context);
+        VoiceModel voice = null;
         if (this.manager != null) {
-            GridCell[] templates = null;
+            VoiceModel[] voices = null;
             try {
-                templates = this.manager.loadVoices();
+                voices = this.manager.loadVoices();
             }
             catch (Exception ex) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
             }
             try {
                 // A voiceIndex outside the voice array falls back to the first voice, if there is
-                // one; a null array leaves template null, and setVoice then gets null.
-                template = templates[settings.voiceIndex];
+                // one; a null array leaves voice null, and setVoice then gets null.
+                voice = voices[settings.voiceIndex];
             }
             catch (IndexOutOfBoundsException ex2) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(AccessibleLayout2.encodedData[1], AccessibleLayout2.encodedData[6], AccessibleLayout2.encodedData[37]));
-                template = templates.length > 0 ? templates[0] : null;
+                voice = voices.length > 0 ? voices[0] : null;
             }
             catch (NullPointerException ex3) {
                 Log.e(decode(44, AccessibleLayout2.encodedData[54], 33), decode(33, -AccessibleLayout2.encodedData[16], AccessibleLayout2.encodedData[0]));
             }
             try {
-                this.manager.setVoice(template);
+                this.manager.setVoice(voice);
                 this.manager.setVolume(settings.volumeLevel);
                 this.manager.setRate(settings.rateLevel);
             }

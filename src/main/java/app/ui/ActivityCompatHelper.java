@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.app.SharedElementCallback;
@@ -109,7 +110,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
         }
     }
 
-    public static void requestPermissions(@ClassMarker Activity activity, @ClassMarker String[] permissions, int requestCode) {
+    public static void requestPermissions(@NonNull Activity activity, @NonNull String[] permissions, int requestCode) {
         // Below API 23 results are reported only if the activity implements the callback.
         // Otherwise nothing is requested and no callback ever comes.
         if (VERSION.SDK_INT >= VERSION_CODES.M) {
@@ -121,7 +122,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
         }
     }
 
-    public static boolean shouldShowRequestPermissionRationale(@ClassMarker Activity activity, @ClassMarker String permission) {
+    public static boolean shouldShowRequestPermissionRationale(@NonNull Activity activity, @NonNull String permission) {
         // Always false below API 23.
         return VERSION.SDK_INT >= VERSION_CODES.M ? PermissionCompat.shouldShowRequestPermissionRationale(activity, permission) : false;
     }
@@ -131,7 +132,7 @@ public class ActivityCompatHelper extends ContextCompatBase {
     }
 
     public interface OnRequestPermissionsResultCallback {
-        void onRequestPermissionsResult(int requestCode, @ClassMarker String[] permissions, @ClassMarker int[] grantResults);
+        void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
     }
 
     /**

@@ -20,7 +20,7 @@ public class BitmapFilterTask extends AsyncTask {
     FilterListener listener;
     private boolean notifyUser;
     ProgressDialog progressDialog;
-    GridManager speech;
+    MercurySpeechWrapper speech;
     static boolean processing = false;
     static int filterMode = 0;
 
@@ -29,7 +29,7 @@ public class BitmapFilterTask extends AsyncTask {
      */
     public BitmapFilterTask(Activity activity, FilterListener filterListener, int mode, boolean notify) {
         this.activity = activity;
-        this.speech = GridManager.getInstance(this.activity);
+        this.speech = MercurySpeechWrapper.getInstance(this.activity);
         this.listener = filterListener;
         this.notifyUser = notify;
         BitmapFilterTask.filterMode = mode;

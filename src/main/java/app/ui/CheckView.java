@@ -125,7 +125,7 @@ public class CheckView extends TextView implements ColorTaggedView {
     }
 
     public void handleClick(View view) {
-        GridManager manager = GridManager.getInstance(getContext());
+        MercurySpeechWrapper manager = MercurySpeechWrapper.getInstance(getContext());
         if (manager != null) {
             manager.stop();
             manager.clearSpeechListener();

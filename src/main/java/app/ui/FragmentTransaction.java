@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.AnimRes;
 import androidx.annotation.AnyRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
@@ -61,9 +62,9 @@ public abstract class FragmentTransaction {
 
     public abstract FragmentTransaction setBreadCrumbTitle(CharSequence title);
 
-    public abstract FragmentTransaction setCustomAnimations(@FlagListener int enter, @FlagListener int exit);
+    public abstract FragmentTransaction setCustomAnimations(@AnimRes int enter, @AnimRes int exit);
 
-    public abstract FragmentTransaction setCustomAnimations(@FlagListener int enter, @FlagListener int exit, @FlagListener int popEnter, @FlagListener int popExit);
+    public abstract FragmentTransaction setCustomAnimations(@AnimRes int enter, @AnimRes int exit, @AnimRes int popEnter, @AnimRes int popExit);
 
     public abstract FragmentTransaction setTransition(int transition);
 

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 class FragmentViewFinder extends BaseFinder {
 
     final SupportFragment fragment;
@@ -11,7 +13,7 @@ class FragmentViewFinder extends BaseFinder {
     }
 
     @Override
-    @ViewMarker
+    @Nullable
     public View findViewById(int id) {
         // Looking a view up before the fragment has created one fails at once instead of returning
         // null.

@@ -247,7 +247,7 @@ public class ImageFolderViewer {
         if (!hasImages) return;
         String currentText = TextProvider.getText(activity);
         String currentPath = images.get(imageIndex).getAbsolutePath();
-        GridManager.getInstance(activity).speak(String.format("%s.txt", currentFileName), "");
+        MercurySpeechWrapper.getInstance(activity).speak(String.format("%s.txt", currentFileName), "");
         FileUtils.saveText(currentPath, currentText);
         notifyViewChanged();
 

@@ -22,7 +22,7 @@ class MediaTransportControls {
     final Context context;
     final AudioManager audioManager;
     final View view;
-    final ReaderCallbacks host;
+    final TransportCallbacks host;
     final String actionName;
     final Intent intent;
     final IntentFilter intentFilter;
@@ -56,7 +56,7 @@ class MediaTransportControls {
             final Context context,
             final AudioManager audioManager,
             final View view,
-            final ReaderCallbacks host)
+            final TransportCallbacks host)
     {
         this.context = context;
         this.audioManager = audioManager;

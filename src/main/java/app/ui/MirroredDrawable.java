@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -38,7 +39,7 @@ class MirroredDrawable extends StateDrawableWrapper {
     }
 
     @Override
-    @ClassMarker
+    @NonNull
     WrapperConstantState newConstantState() {
         // Resources are passed as null. Copies are built from this shared state through
         // MirroredConstantState.newDrawable.

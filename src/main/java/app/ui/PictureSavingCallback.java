@@ -55,22 +55,22 @@ class PictureSavingCallback
             parameters.setZoom(zoom);
             camera.setParameters(parameters);
             FeedbackController.getInstance(activity).playCapture();
-            GridManager gridmanager = GridManager.getInstance(activity);
+            MercurySpeechWrapper speech = MercurySpeechWrapper.getInstance(activity);
             // Stops ongoing speech so the announcement below is not queued behind it.
-            if(gridmanager.isSpeaking())
+            if(speech.isSpeaking())
             {
-                gridmanager.stop();
+                speech.stop();
             }
             Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.raltedex.mercuryimageviewer");
             if(intent != null)
             {
-                GridManager.getInstance(activity).speak(activity.getString(ResourceIds.StringRes.PICTURE_SAVED), "");
+                MercurySpeechWrapper.getInstance(activity).speak(activity.getString(ResourceIds.StringRes.PICTURE_SAVED), "");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra(CameraUtil.photoPathKey, file.getAbsolutePath());
                 activity.startActivity(intent);
             } else
             {
-                GridManager.getInstance(activity).speak("ImageViewer not installed", "");
+                MercurySpeechWrapper.getInstance(activity).speak("ImageViewer not installed", "");
                 Toast.makeText(activity, "ImageViewer not installed", 1).show();
             }
             Log.e("", "Picture taken");

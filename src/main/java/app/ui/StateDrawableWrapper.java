@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,7 @@ class StateDrawableWrapper extends DrawableWrapper {
     }
 
     @Override
-    @ClassMarker
+    @NonNull
     WrapperConstantState newConstantState() {
         // Passes null Resources; the Resources come with newDrawable.
         return new WrappedConstantState(this.constantState, null);

@@ -151,7 +151,7 @@ public class TaggedSurfaceView extends SurfaceView implements ColorTaggedView {
     }
 
     public void handleClick(View view) {
-        GridManager manager = GridManager.getInstance(getContext());
+        MercurySpeechWrapper manager = MercurySpeechWrapper.getInstance(getContext());
         if (manager != null) {
             manager.stop();
             manager.clearSpeechListener();

@@ -18,7 +18,7 @@ import java.io.Serializable;
  * Read-only text page. The edit text is disabled and its container blocks focus, so it only
  * displays and highlights text.
  */
-public class TextEditPage extends MediaControlsLayout implements Serializable, ReaderControls {
+public class TextEditPage extends MediaControlsLayout implements Serializable, SpeechListener {
     private static final String NO_TAG = null;
 
 

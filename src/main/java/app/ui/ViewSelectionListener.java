@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-class ViewSelectionListener implements ReaderControls {
+class ViewSelectionListener implements SpeechListener {
   final AccessibleLayout2 owner;
   private final View view;
 

@@ -38,7 +38,7 @@ public class MediaHelpersTest {
         AudioManager audio = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
         View view = new View(a);
         final List<String> heard = new ArrayList<>();
-        MediaTransportControls controls = new MediaTransportControls(a, audio, view, new ReaderCallbacks() {
+        MediaTransportControls controls = new MediaTransportControls(a, audio, view, new TransportCallbacks() {
             public long playbackPosition() { return 4200; }
             public void handleKey(KeyEvent event) { heard.add("key " + event.getKeyCode()); }
             public void handleAudioFocusChange(int change) { heard.add("focus " + change); }

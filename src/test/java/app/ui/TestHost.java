@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * What the host device has, set up for a test: a back camera, and a text-to-speech engine with
- * one voice that GridManager speaks through.
+ * one voice that MercurySpeechWrapper speaks through.
  */
 public final class TestHost {
     private TestHost() {
@@ -38,15 +38,15 @@ public final class TestHost {
     }
 
     /**
-     * Starts GridManager's engine through its own public calls (its voices-package check fails in
+     * Starts MercurySpeechWrapper's engine through its own public calls (its voices-package check fails in
      * this host), with the host's TTS ready and one voice loaded; returns the TTS's shadow.
      */
     public static ShadowTextToSpeech speech(Context context) throws Exception {
-        Field instance = GridManager.class.getDeclaredField("instance");
+        Field instance = MercurySpeechWrapper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        GridManager.getInstance(context);
-        GridManager manager = GridManager.getInstance(context);
+        MercurySpeechWrapper.getInstance(context);
+        MercurySpeechWrapper manager = MercurySpeechWrapper.getInstance(context);
         ShadowTextToSpeech.addVoice(new Voice("en-us-x-test", Locale.US, Voice.QUALITY_HIGH,
                 Voice.LATENCY_NORMAL, false, null));
         manager.initEngine();

@@ -16,7 +16,7 @@ import app.ui.CameraPreview2;
 import app.ui.FeedbackController;
 import app.ui.FocusTouchListener;
 import app.ui.FreezeTouchListener;
-import app.ui.GridManager;
+import app.ui.MercurySpeechWrapper;
 import app.ui.MainScaleListener;
 import app.ui.MainTaskCallback;
 import app.ui.MainTouchCallbacks;
@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
     private int initFlags;
     public FeedbackController feedback;
     public CameraPreview2 cameraView;
-    protected GridManager speechPlayer;
+    protected MercurySpeechWrapper speechPlayer;
     protected boolean busy = false;
     protected TouchCallbacks touchCallbacks = new MainTouchCallbacks(this);
 
@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
         OpenCvUtils.runAsyncTask(this, new MainTaskCallback(this));
         feedback = FeedbackController.getInstance(this);
         // speechPlayer must be assigned before speak, which returns silently while it is null.
-        speechPlayer = GridManager.getInstance(this);
+        speechPlayer = MercurySpeechWrapper.getInstance(this);
         speak(getResources().getString(R.string.MERCURY_MAGNITAB_LAUNCH));
         setupViews();
         // Looks views up by id, so it must follow setContentView and setupViews. A missing id

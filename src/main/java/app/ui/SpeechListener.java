@@ -1,10 +1,10 @@
 package app.ui;
 
 /**
- * Listener for what GridManager is speaking: an utterance starting and ending, and each spoken
+ * Listener for what MercurySpeechWrapper is speaking: an utterance starting and ending, and each spoken
  * word as its position and length in the text.
  */
-public interface ReaderControls {
+public interface SpeechListener {
     void onElementStarted(String elementId);
 
     void onElementCompleted(String elementId);

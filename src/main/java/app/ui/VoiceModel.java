@@ -8,16 +8,16 @@ import java.io.Serializable;
  * underlying voice object, so that voices share one format.
  * 
  */
-public class GridCell implements Serializable, VoiceDescriptor {
+public class VoiceModel implements Serializable, VoiceDescriptor {
 
 	private String name;
 	private String language;
 	private String type;
 	private String description;
 	/**
-	 * Any voice type; GridManager only accepts cells whose voice is a VocalizerVoice. Serializing
-	 * a cell needs this object to be Serializable at run time, or NotSerializableException is
-	 * thrown.
+	 * Any voice type; MercurySpeechWrapper only accepts models whose voice is a VocalizerVoice.
+	 * Serializing a model needs this object to be Serializable at run time, or
+	 * NotSerializableException is thrown.
 	 */
 	private Object voice;
 
@@ -40,7 +40,7 @@ public class GridCell implements Serializable, VoiceDescriptor {
 	 *            - A Java Object representing a TTS voice from the
 	 *            application.
 	 */
-	public GridCell(String name, String language, String type,
+	public VoiceModel(String name, String language, String type,
 			String description, Object voice) {
 		super();
 		this.name = name;

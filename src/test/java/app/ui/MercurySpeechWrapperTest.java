@@ -20,16 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
-public class GridManagerTest {
+public class MercurySpeechWrapperTest {
     private Activity activity;
     private ShadowTextToSpeech tts;
-    private GridManager speech;
+    private MercurySpeechWrapper speech;
 
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         tts = TestHost.speech(activity);
-        speech = GridManager.getInstance(activity);
+        speech = MercurySpeechWrapper.getInstance(activity);
     }
 
     @Test
@@ -45,7 +45,7 @@ public class GridManagerTest {
     @Test
     public void elementEventsAndWordMarksReachTheListener() {
         final List<String> heard = new ArrayList<>();
-        speech.setSpeechListener(new ReaderControls() {
+        speech.setSpeechListener(new SpeechListener() {
             @Override
             public void onElementStarted(String elementId) {
                 heard.add("start " + elementId);
@@ -78,7 +78,7 @@ public class GridManagerTest {
         speech.speak("gone", "id3");
         assertNull(tts.getLastSpokenText());
         // A new instance goes through the voices-package check again, which fails in this host.
-        assertNull(GridManager.getInstance(activity));
+        assertNull(MercurySpeechWrapper.getInstance(activity));
     }
 
     @Test

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-class SelectViewRunnable implements ReaderControls {
+class SelectViewListener implements SpeechListener {
    final AccessibleLayout layout;
    private final View view;
 
-   SelectViewRunnable(AccessibleLayout layout, View view) {
+   SelectViewListener(AccessibleLayout layout, View view) {
       this.layout = layout;
       this.view = view;
    }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
  * The player behind MediaTransportControls: its position, and what the remote control and the
  * system ask of it.
  */
-interface ReaderCallbacks {
+interface TransportCallbacks {
     /** Current position in milliseconds. */
     long playbackPosition();
 

@@ -22,7 +22,7 @@ import java.util.List;
  * This class is a Wrapper for Nuance's Vocalizer Mobile SDK.
  * 
  */
-public class GridManager implements VocalizerEngineListener,
+public class MercurySpeechWrapper implements VocalizerEngineListener,
 		VocalizerSpeechMarkListener, Serializable {
 
 	private static final String LOG_TAG = "MercurySpeechWrapper";
@@ -53,12 +53,12 @@ public class GridManager implements VocalizerEngineListener,
 	/**
 	 * Single shared instance; volatile so a write on one thread is seen by others.
 	 */
-	private static volatile GridManager instance = null;
+	private static volatile MercurySpeechWrapper instance = null;
 	private Context context = null;
 	private volatile VocalizerEngine engine = null;
-	private ReaderControls speechListener = null;
+	private SpeechListener speechListener = null;
 	private VocalizerVoice[] voices = null;
-	private GridCell currentVoice = null;
+	private VoiceModel currentVoice = null;
 
 	/*
 	 * The volume varies from 1 to 10. "Volume" refers the gain.
@@ -192,7 +192,7 @@ public class GridManager implements VocalizerEngineListener,
 	 *            - Context of the UI calling Wrapper.
 	 * 
 	 */
-	private GridManager(Context context) {
+	private MercurySpeechWrapper(Context context) {
 		// The application context, so the shared instance keeps no screen alive.
 		this.context = context.getApplicationContext();
 	}
@@ -204,13 +204,13 @@ public class GridManager implements VocalizerEngineListener,
 	 *            - Context of the UI calling Wrapper.
 	 * 
 	 */
-	public static GridManager getInstance(Context context) {
+	public static MercurySpeechWrapper getInstance(Context context) {
 
 		// Only the first call builds the engine and picks a voice; every call, later ones
 		// included, reapplies the saved settings through configureWith.
 		if (instance == null) {
 			// Create the instance
-			instance = new GridManager(context);
+			instance = new MercurySpeechWrapper(context);
 
 			// On first creation, shows errorMessage and returns null when no matching package is
 			// installed, so callers must handle null.
@@ -223,7 +223,7 @@ public class GridManager implements VocalizerEngineListener,
 			instance.initEngine();
 
 			// Load voices
-			GridCell[] voices = instance.loadVoices();
+			VoiceModel[] voices = instance.loadVoices();
 			// Keeps a voice already chosen; otherwise takes the first one loaded, if any.
 			instance.setVoice((instance.currentVoice == null)
 					? ((voices == null || voices.length == 0) ? null : voices[0])
@@ -241,7 +241,7 @@ public class GridManager implements VocalizerEngineListener,
 	 * @param listener
 	 *            - Interface to call when changes occur to speech.
 	 */
-	public void setSpeechListener(ReaderControls listener) {
+	public void setSpeechListener(SpeechListener listener) {
 		this.speechListener = listener;
 	}
 
@@ -327,9 +327,9 @@ public class GridManager implements VocalizerEngineListener,
 	}
 
 	/**
-	 * Creates an array of GridCell's loaded from the available Voices.
+	 * Creates an array of VoiceModel's loaded from the available Voices.
 	 */
-	public GridCell[] loadVoices() {
+	public VoiceModel[] loadVoices() {
 
 		// Shows errorMessage and returns null when the engine throws or has no voice list.
 		try {
@@ -344,26 +344,26 @@ public class GridManager implements VocalizerEngineListener,
 			return null;
 		}
 
-		GridCell[] voiceCells = new GridCell[voices.length];
+		VoiceModel[] voiceModels = new VoiceModel[voices.length];
 
 		for (int i = 0; i < voices.length; i++) {
-			// Every cell gets the same description, rebuilt from D, and wraps the VocalizerVoice
-			// itself so setVoice can load it.
-			voiceCells[i] = new GridCell(voices[i].getVoiceName(),
+			// Every voice model gets the same description, rebuilt from D, and wraps the
+			// VocalizerVoice itself so setVoice can load it.
+			voiceModels[i] = new VoiceModel(voices[i].getVoiceName(),
 					voices[i].getLanguage(), voices[i].getVoiceType(),
 					__decode(D[133] + 1, -D[149], D[3] - 1), voices[i]);
 		}
 
-		return voiceCells;
+		return voiceModels;
 	}
 
 	/**
 	 * Sets the Selected Vocalizer voice to be the default for all speech.
 	 * 
 	 * @param voice
-	 *            - GridCell wrapping the VocalizerVoice to load.
+	 *            - VoiceModel wrapping the VocalizerVoice to load.
 	 */
-	public void setVoice(GridCell voice) {
+	public void setVoice(VoiceModel voice) {
 
 		// The list is fetched again; a null list or null voice leaves the current voice unchanged
 		// and shows errorMessage.
@@ -371,7 +371,7 @@ public class GridManager implements VocalizerEngineListener,
 		if ((voices != null) && (voice != null)) {
 
 			Object voiceObject = voice.getVoice();
-			// Only cells wrapping a VocalizerVoice are accepted; others are logged and ignored.
+			// Only voice models wrapping a VocalizerVoice are accepted; others are logged and ignored.
 			if (voiceObject instanceof VocalizerVoice) {
 				this.currentVoice = voice;
 
@@ -387,7 +387,7 @@ public class GridManager implements VocalizerEngineListener,
 			Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 	}
 
-	public GridCell getVoice() {
+	public VoiceModel getVoice() {
 		if (this.currentVoice == null) {
 			Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 			return null;
@@ -576,19 +576,19 @@ public class GridManager implements VocalizerEngineListener,
 	 * Applies the user's saved settings to the speaking engine.
 	 * 
 	 * @param wrapper
-	 *            - Instance of GridManager.
+	 *            - Instance of MercurySpeechWrapper.
 	 * @param context
 	 *            - Context of the application.
 	 */
-	public static void configureWith(GridManager wrapper, Context context) {
+	public static void configureWith(MercurySpeechWrapper wrapper, Context context) {
 
-		GridCell voice = null;
+		VoiceModel voice = null;
 
 		// Retrieve SharedPreferences
 		LayoutConfig layout = PrefsStore.loadSettings(context);
 
 		if (wrapper != null) {
-			GridCell[] availableVoices = null;
+			VoiceModel[] availableVoices = null;
 
 			try {
 				// An exception escaping loadVoices is only logged, which leaves availableVoices
