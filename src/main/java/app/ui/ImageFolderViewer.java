@@ -127,10 +127,10 @@ public class ImageFolderViewer {
         // On devices that match the model check, the navigation buttons are left unchanged.
         if (ActivityUtils.isDeviceModelMatch()) return;
 
-        ToggleView prevFolderView = activity.findViewById(ResourceIds2.prev_folder);
-        ToggleView prevImageView = activity.findViewById(ResourceIds2.prev_image);
-        ToggleView nextFolderView = activity.findViewById(ResourceIds2.next_folder);
-        ToggleView nextImageView = activity.findViewById(ResourceIds2.next_image);
+        ToggleView prevFolderView = activity.findViewById(ResourceIds2.PREV_FOLDER_ID);
+        ToggleView prevImageView = activity.findViewById(ResourceIds2.PREV_IMAGE_ID);
+        ToggleView nextFolderView = activity.findViewById(ResourceIds2.NEXT_FOLDER_ID);
+        ToggleView nextImageView = activity.findViewById(ResourceIds2.NEXT_IMAGE_ID);
 
         prevImageView.setVisibility(View.VISIBLE);
         nextImageView.setVisibility(View.VISIBLE);
@@ -336,16 +336,16 @@ public class ImageFolderViewer {
 
         // clear navigation buttons
         if(ActivityUtils.isDeviceModelMatch()) return;
-        ToggleView prevFolderView = activity.findViewById(ResourceIds2.prev_folder);
-        ToggleView prevImageView = activity.findViewById(ResourceIds2.prev_image);
-        ToggleView convertView = activity.findViewById(ResourceIds2.convert);
-        ToggleView nextFolderView = activity.findViewById(ResourceIds2.next_folder);
-        ToggleView nextImageView = activity.findViewById(ResourceIds2.next_image);
+        ToggleView prevFolderView = activity.findViewById(ResourceIds2.PREV_FOLDER_ID);
+        ToggleView prevImageView = activity.findViewById(ResourceIds2.PREV_IMAGE_ID);
+        ToggleView deleteView = activity.findViewById(ResourceIds2.DELETE_ID);
+        ToggleView nextFolderView = activity.findViewById(ResourceIds2.NEXT_FOLDER_ID);
+        ToggleView nextImageView = activity.findViewById(ResourceIds2.NEXT_IMAGE_ID);
 
         List<ToggleView> buttons = new ArrayList<>();
         buttons.add(prevFolderView);
         buttons.add(prevImageView);
-        buttons.add(convertView);
+        buttons.add(deleteView);
         buttons.add(nextFolderView);
         buttons.add(nextImageView);
         // Every button is given the no-images tag and a blank image; if any findViewById returns

@@ -201,7 +201,7 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Pro
 
 	}
 	public static void setupZoneOverlay(Activity activity) {
-		View view = activity.findViewById(ResourceIds2.ZOOM_VIEW_ID);
+		View view = activity.findViewById(ResourceIds2.PREVIEW_VIEW_ID);
 		if (view != null) {
 			// Adds the two edge bands as skipped zones, so each call appends two more entries.
 			Recognizer.Zone r1 = new Recognizer.Zone(0, 0, 0, (int) (Recognizer.lastZoneWidth * RecognizerFirstZoneTask.edgeRatio), Recognizer.lastZoneHeight);

@@ -42,25 +42,16 @@ public final class ResourceIds2 {
     /** The camera view MainActivity puts under the viewer layout. */
     public static final int cameraId = 2033;
 
-    /** createViewerLayout's viewerMode for the legacy icon set. */
+    /** createViewerLayout's viewerMode for the legacy icon set, the one MainActivity asks for. */
     public static final int VIEWER_MODE_LEGACY = 1;
-    /** The viewer mode MainActivity asks for; its toggle gets the legacy back icon too. */
-    public static final int viewerId = VIEWER_MODE_LEGACY;
 
     /** Pixels of reading text per unit of the stored size multiplier. */
     public static final double TEXT_SIZE_FACTOR = 1.0;
 
     // The same views under the names their readers use.
-    public static final int toggleId = TITLE_BACK_BUTTON_ID;
     /** The read area over the camera: pinch zoom, tap to focus, fling for colour modes. */
     public static final int focusViewId = READ_IMAGE_ID;
     /** The button column: explore by touch, and a second finger toggles freeze. */
     public static final int freezeViewId = CONTAINER_ID;
-    public static final int prev_folder = PREV_FOLDER_ID;
-    public static final int prev_image = PREV_IMAGE_ID;
-    public static final int next_folder = NEXT_FOLDER_ID;
-    public static final int next_image = NEXT_IMAGE_ID;
-    public static final int convert = DELETE_ID;
     public static final int file_name = TOGGLE_LIGHT_ID;
-    public static final int ZOOM_VIEW_ID = PREVIEW_VIEW_ID;
 }

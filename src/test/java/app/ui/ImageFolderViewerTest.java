@@ -121,8 +121,8 @@ public class ImageFolderViewerTest {
         new ImageFolderViewer(activity, zoom);
         assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());
         assertEquals("No images", fileName());
-        for (int id : new int[]{ResourceIds2.prev_folder, ResourceIds2.prev_image, ResourceIds2.convert,
-                ResourceIds2.next_folder, ResourceIds2.next_image}) {
+        for (int id : new int[]{ResourceIds2.PREV_FOLDER_ID, ResourceIds2.PREV_IMAGE_ID,
+                ResourceIds2.DELETE_ID, ResourceIds2.NEXT_FOLDER_ID, ResourceIds2.NEXT_IMAGE_ID}) {
             assertEquals("No images", activity.findViewById(id).getTag());
         }
     }

@@ -89,7 +89,7 @@ public class ReaderLayoutFactoryTest {
         assertControl(colour, ResourceIds2.TOGGLE_COLOR_ID, "Toggle color");
         View camera = ReaderLayoutFactory.createCameraLayout(a, ReaderLayoutFactory.createPreviewView(a), 1f);
         assertControl(camera, ResourceIds2.ACTION_BUTTON_ID, "Save picture");
-        assertNotNull(camera.findViewById(ResourceIds2.ZOOM_VIEW_ID));
+        assertNotNull(camera.findViewById(ResourceIds2.PREVIEW_VIEW_ID));
         View reading = ReaderLayoutFactory.createReadingLayout(a, ReaderLayoutFactory.createReadingText(a), 1f);
         assertControl(reading, ResourceIds2.PREV_IMAGE_ID, "Rewind");
         assertControl(reading, ResourceIds2.DELETE_ID, "Pause");

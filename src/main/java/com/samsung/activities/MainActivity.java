@@ -92,7 +92,8 @@ public class MainActivity extends Activity {
             cameraView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
             ActivityUtils.addContentView(this,
-                    ReaderLayoutFactory.createViewerLayout(this, cameraView, 1f, ResourceIds2.viewerId));
+                    ReaderLayoutFactory.createViewerLayout(this, cameraView, 1f,
+                            ResourceIds2.VIEWER_MODE_LEGACY));
 
             if(ActivityUtils.hasOtherMarkerFile(this))
             {
@@ -115,7 +116,7 @@ public class MainActivity extends Activity {
                         .addContentView(this, ReaderLayoutFactory.createDemoWatermark(this));
             }
 
-            ToggleView toggleView = (ToggleView) findViewById(ResourceIds2.toggleId);
+            ToggleView toggleView = (ToggleView) findViewById(ResourceIds2.TITLE_BACK_BUTTON_ID);
             int secondStatus;
             try {
                 Object[] args = {this};
