@@ -42,7 +42,7 @@ public class LayoutConfig implements Serializable {
     public int readingMode;
     public int tableMode;
     /** Text size multiplier of the reading view: 48 px at TEXT_SIZE_FACTOR 1. */
-    public int MODEL_NAME = 48;
+    public int textSize = 48;
     public int shape;
     public int gravity;
 

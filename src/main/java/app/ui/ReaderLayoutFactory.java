@@ -43,8 +43,6 @@ public class ReaderLayoutFactory {
 		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
-		Display display = activityContext.getWindowManager().getDefaultDisplay();
-		display.getWidth();
 
 		//MAIN LAYOUT
 		final RelativeLayout imageMapLayout = new RelativeLayout(activityContext);
@@ -160,8 +158,6 @@ public class ReaderLayoutFactory {
 		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
-		Display display = activityContext.getWindowManager().getDefaultDisplay();
-		display.getWidth();
 
 		//MAIN LAYOUT
 		final RelativeLayout imageMapLayout = new RelativeLayout(activityContext);
@@ -694,8 +690,6 @@ public class ReaderLayoutFactory {
 		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
-		Display display = activityContext.getWindowManager().getDefaultDisplay();
-		display.getWidth();
 
 		//MAIN LAYOUT
 		final RelativeLayout imageMapLayout = new RelativeLayout(activityContext);
@@ -834,8 +828,6 @@ public class ReaderLayoutFactory {
 		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
-		Display display = activityContext.getWindowManager().getDefaultDisplay();
-		display.getWidth();
 
 		//MAIN LAYOUT
 		final RelativeLayout imageMapLayout = new RelativeLayout(activityContext);
@@ -977,8 +969,6 @@ public class ReaderLayoutFactory {
 		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
-		Display display = activityContext.getWindowManager().getDefaultDisplay();
-		display.getWidth();
 
 		//MAIN LAYOUT
 		final RelativeLayout imageMapLayout = new RelativeLayout(activityContext);
@@ -1067,8 +1057,6 @@ public class ReaderLayoutFactory {
 		rootLayout.setBackgroundColor(PrefsStore.loadSettings(context).colorFill);
 
 		final Activity activityContext = (Activity) context;
-		Display display = activityContext.getWindowManager().getDefaultDisplay();
-		display.getWidth();
 
 		//MAIN LAYOUT
 		final RelativeLayout imageMapLayout = new RelativeLayout(activityContext);
@@ -1236,10 +1224,8 @@ public class ReaderLayoutFactory {
 	 * Builds the read-only, multi-line text view used in the reading screen.
 	 */
 	public static EditText createReadingText(Activity context) {
-		Display display = context.getWindowManager().getDefaultDisplay();
-		display.getHeight();
 		
-		double sizeMultiplier = PrefsStore.loadSettings(context).MODEL_NAME;
+		double sizeMultiplier = PrefsStore.loadSettings(context).textSize;
 		int margin = PrefsStore.loadSettings(context).margin;
 		
 		EditText mEdit = new EditText(context);
@@ -1271,10 +1257,8 @@ public class ReaderLayoutFactory {
 	 * change in the other.
 	 */
 	public static ReadingView createReadingView(Activity context) {
-		Display display = context.getWindowManager().getDefaultDisplay();
-		display.getHeight();
 
-		double sizeMultiplier = PrefsStore.loadSettings(context).MODEL_NAME;
+		double sizeMultiplier = PrefsStore.loadSettings(context).textSize;
 		int margin = PrefsStore.loadSettings(context).margin;
 
 		ReadingView mEdit = new ReadingView(context);
