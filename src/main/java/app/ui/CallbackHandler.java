@@ -17,14 +17,14 @@ class CallbackHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 0x1 /*1*/:
+            case 1:
                 // Hides only while showing; otherwise the message is dropped.
                 if (owner.showing) {
                     owner.setShowing(false);
                     return;
                 }
                 return;
-            case 0x2 /*2*/:
+            case 2:
                 // Calls the owner's dismissLoading before dismissing the owner's dialog.
                 owner.dismissLoading();
                 owner.dialog.dismiss();

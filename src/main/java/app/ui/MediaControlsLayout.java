@@ -49,7 +49,7 @@ public class MediaControlsLayout extends BaseLoadingView implements Serializable
 
     public MediaControlsLayout(Context context, String toSpeak, String text, LayoutConfig layoutData, boolean isLookahead) {
         super(context, toSpeak, text, layoutData, isLookahead);
-        setId(0xf);
+        setId(15);
         buildLayout();
     }
 
@@ -65,11 +65,11 @@ public class MediaControlsLayout extends BaseLoadingView implements Serializable
         // The seeds for both panel tags are computed from encodedLabels[24], so editing that entry
         // changes the length and start of both tags.
         topPanel.setTag(decodeLabel(encodedLabels[24] + 1, -encodedLabels[24], -encodedLabels[24] - 0x1));
-        topPanel.setId(0x97);
+        topPanel.setId(151);
         bottomPanel.setOrientation(LinearLayout.VERTICAL);
         bottomPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h2));
         bottomPanel.setTag(decodeLabel(-encodedLabels[24], -encodedLabels[24] - 0x1, -encodedLabels[24]));
-        bottomPanel.setId(0x98);
+        bottomPanel.setId(152);
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h2));
         ToggleView leftButton = new ToggleView(context);
