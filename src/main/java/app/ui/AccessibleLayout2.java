@@ -256,7 +256,8 @@ public class AccessibleLayout2 extends LinearLayout implements Serializable
     }
     
     void handleTouchEvent(final MotionEvent motionEvent) {
-        Log.d(decode(44, AccessibleLayout2.encodedData[54], 33), new StringBuilder(String.valueOf(motionEvent.getAction())).append(decode(92, AccessibleLayout2.encodedData[13], AccessibleLayout2.encodedData[13])).toString());
+        Log.d(decode(44, AccessibleLayout2.encodedData[54], 33), motionEvent.getAction()
+                + decode(92, AccessibleLayout2.encodedData[13], AccessibleLayout2.encodedData[13]));
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.selectedView = TouchHandler.findLeafViewAt((int) motionEvent.getRawX(), (int) motionEvent.getRawY(), this.rootLayout);
             if (this.selectedView != null) {

@@ -14,7 +14,7 @@ import android.view.WindowManager;
  */
 public class BitmapFilterTask extends AsyncTask {
     private static final byte[] keyBytes = {102, 22, -18, 92, 31, -13, 1, -2, -78, 78, 0, -5, -14, 0, 12, -2, -12, 3, -9};
-    private static final String logTag;
+    private static final String logTag = null;
     private static int pageSeed = 7;
     Activity activity;
     FilterListener listener;
@@ -223,10 +223,6 @@ public class BitmapFilterTask extends AsyncTask {
      */
     protected Object doInBackground(Object ... params) {
         return this.applyFilter((Bitmap[])params);
-    }
-
-    static {
-        logTag = null;
     }
 
     // Builds a string from the encoded byte table.

@@ -340,7 +340,7 @@ public class CameraUtil
         }
         byte seed = encodedStrings[72];
         byte length = encodedStrings[49];
-        android.util.Log.e(logTag, (new StringBuilder(decodeString(seed, length, length | 0x36))).append(String.valueOf(cameraId)).toString());
+        android.util.Log.e(logTag, decodeString(seed, length, length | 0x36) + cameraId);
         return cameraId;
     }
 

@@ -123,13 +123,13 @@ public final class CompatHelper {
         // Checks run from highest to lowest, so each device gets the newest matching
         // implementation. For example, SDK 19 gets Api18Impl.
         int sdkInt = android.os.Build.VERSION.SDK_INT;
-        if (sdkInt >= 21) {
+        if (sdkInt >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             impl = new Api21Impl();
-        } else if (sdkInt >= 18) {
+        } else if (sdkInt >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             impl = new Api18Impl();
-        } else if (sdkInt >= 14) {
+        } else if (sdkInt >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             impl = new Api14Impl();
-        } else if (sdkInt >= 11) {
+        } else if (sdkInt >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             impl = new Api11Impl();
         } else {
             impl = new BaseImpl();

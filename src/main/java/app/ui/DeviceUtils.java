@@ -25,7 +25,7 @@ public class DeviceUtils {
         if (model.startsWith(manufacturer)) {
             return capitalize(model);
         } else {
-            return new StringBuilder(String.valueOf(capitalize(manufacturer))).append(decodeString(encodedBytes[62], encodedBytes[62] | 72, cipherKey & 118)).append(model).toString();
+            return capitalize(manufacturer) + decodeString(encodedBytes[62], encodedBytes[62] | 72, cipherKey & 118) + model;
         }
     }
 
@@ -40,7 +40,7 @@ public class DeviceUtils {
         if (Character.isUpperCase(first)) {
             return s;
         } else {
-            return new StringBuilder(String.valueOf(Character.toUpperCase(first))).append(s.substring(1)).toString();
+            return Character.toUpperCase(first) + s.substring(1);
         }
     }
     public static boolean isAquosDevice() {

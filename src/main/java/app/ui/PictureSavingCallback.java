@@ -31,7 +31,8 @@ class PictureSavingCallback
     public void onPictureTaken(byte data[], Camera camera)
     {
         Log.e("", "onPictureTaken CALLED");
-        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()))).append(File.separator).append("magnitab.jpg").toString());
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+                + File.separator + "magnitab.jpg");
         if(file == null)
         {
             Log.e("", "Error creating media file, check storage permissions:");
@@ -77,7 +78,7 @@ class PictureSavingCallback
         }
         catch(Exception exception)
         {
-            Log.e("", (new StringBuilder("Picture failed")).append(exception.getCause()).toString());
+            Log.e("", "Picture failed" + exception.getCause());
         }
     }
 }

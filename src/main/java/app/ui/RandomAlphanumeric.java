@@ -10,12 +10,12 @@ public class RandomAlphanumeric {
    static {
       // Indexes 0 to 9 hold '0' to '9'.
       for(int digit = 0; digit < 10; ++digit) {
-         ALPHABET[digit] = (char)(digit + 48);
+         ALPHABET[digit] = (char)('0' + digit);
       }
 
-      for(int letter = 10; letter < 36; ++letter) {
-         // Indexes 10 to 35 hold 'a' to 'z'. For example, 10 maps to 97 ('a') and 35 to 122 ('z').
-         ALPHABET[letter] = (char)(letter + 97 - 10);
+      for(int letter = 10; letter < ALPHABET_SIZE; ++letter) {
+         // Indexes 10 to 35 hold 'a' to 'z'.
+         ALPHABET[letter] = (char)('a' + letter - 10);
       }
 
    }
@@ -61,9 +61,8 @@ public class RandomAlphanumeric {
             value *= -1;
          }
 
-         value %= 36;
-         StringBuilder builder = new StringBuilder(String.valueOf(result));
-         result = builder.append(ALPHABET[value]).toString();
+         value %= ALPHABET_SIZE;
+         result = result + ALPHABET[value];
       }
 
       return result;

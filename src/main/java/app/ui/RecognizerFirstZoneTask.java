@@ -119,7 +119,7 @@ public class RecognizerFirstZoneTask extends AsyncTask implements Recognizer.Pro
 		for (Recognizer.Zone zone : Recognizer.pendingZones) {
 			if (zone.bounds.left < debugInfo) {
 				debugInfo = zone.bounds.left;
-				DebugLog.logMessage(new StringBuilder(decodeString(encodedBytes[26], encodedBytes[42], encodedBytes[24])).append(debugInfo).toString());
+				DebugLog.logMessage(decodeString(encodedBytes[26], encodedBytes[42], encodedBytes[24]) + debugInfo);
 			}
 		}
 	}

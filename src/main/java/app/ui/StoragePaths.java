@@ -25,7 +25,8 @@ public class StoragePaths {
         // getExternalFilesDir can return null when external storage is unavailable, and getPath
         // would then throw.
         externalFilesDir = context.getExternalFilesDir(decodeString(-encodedBytes[18], encodedBytes[116], cipherKey & 0x1d0)).getPath();
-        internalDataDir = new StringBuilder(String.valueOf(context.getFilesDir().getParentFile().getPath())).append(decodeString(cipherKey & 0xbf, encodedBytes[25], -encodedBytes[15])).toString();
+        internalDataDir = context.getFilesDir().getParentFile().getPath()
+                + decodeString(cipherKey & 0xbf, encodedBytes[25], -encodedBytes[15]);
         publicStorageDir = Environment.getExternalStoragePublicDirectory(decodeString(-encodedBytes[4], -encodedBytes[110], encodedBytes[25])).getPath();
     }
     /**

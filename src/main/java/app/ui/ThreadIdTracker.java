@@ -95,7 +95,8 @@ public class ThreadIdTracker {
          iterator = this.threadIds.iterator();
 
          while(iterator.hasNext()) {
-            builder.append((new StringBuilder(decode(ENCODED_BYTES[58], ENCODED_BYTES[7], ENCODED_BYTES[6]))).append(((Long)iterator.next()).longValue()).append(decode(37, -ENCODED_BYTES[27], ENCODED_BYTES[6])).toString());
+            builder.append(decode(ENCODED_BYTES[58], ENCODED_BYTES[7], ENCODED_BYTES[6]) + iterator.next()
+                  + decode(37, -ENCODED_BYTES[27], ENCODED_BYTES[6]));
          }
       } else {
          // The old list is kept before it is overwritten, so the diff can run in both directions.
@@ -109,7 +110,8 @@ public class ThreadIdTracker {
          while(iterator.hasNext()) {
             threadId = (Long)iterator.next();
             if(!containsThreadId(previous, threadId)) {
-               builder.append((new StringBuilder(decode(ENCODED_BYTES[6] + 1, ENCODED_BYTES[6] + 1, -ENCODED_BYTES[39]))).append(threadId).append(decode(37, -ENCODED_BYTES[27], ENCODED_BYTES[6])).toString());
+               builder.append(decode(ENCODED_BYTES[6] + 1, ENCODED_BYTES[6] + 1, -ENCODED_BYTES[39]) + threadId
+                     + decode(37, -ENCODED_BYTES[27], ENCODED_BYTES[6]));
             }
          }
 
@@ -119,7 +121,8 @@ public class ThreadIdTracker {
          while(iterator.hasNext()) {
             threadId = (Long)iterator.next();
             if(!containsThreadId(current, threadId)) {
-               builder.append((new StringBuilder(decode(ENCODED_BYTES[6] + 1, ENCODED_BYTES[6] + 1, 12))).append(threadId).append(decode(37, -ENCODED_BYTES[27], ENCODED_BYTES[6])).toString());
+               builder.append(decode(ENCODED_BYTES[6] + 1, ENCODED_BYTES[6] + 1, 12) + threadId
+                     + decode(37, -ENCODED_BYTES[27], ENCODED_BYTES[6]));
             }
          }
       }
@@ -138,6 +141,6 @@ public class ThreadIdTracker {
     * Shows "null" for the list until the first snapshot exists.
     */
    public String toString() {
-      return (new StringBuilder(decode(ENCODED_BYTES[6] + 1, ENCODED_BYTES[6] + 1, -ENCODED_BYTES[24]))).append(this.threadIds).toString();
+      return decode(ENCODED_BYTES[6] + 1, ENCODED_BYTES[6] + 1, -ENCODED_BYTES[24]) + this.threadIds;
    }
 }
