@@ -45,7 +45,7 @@ public class ZoomImageView extends ImageView {
     private Rect rectToDraw;
     private TextRegion rectangleSource;
     private List<Rect> highlights;
-    private final GestureHandler gestureDetector;
+    private final GestureHandler gestureHandler;
     ControlsListener controlsListener;
     
     // temp storage for matrix values
@@ -66,7 +66,7 @@ public class ZoomImageView extends ImageView {
         fTmp = new float[9];
         flinger = new FlingScroller();
         
-        gestureDetector = new GestureHandler(context, new GestureListener(this));
+        gestureHandler = new GestureHandler(context, new GestureListener(this));
         
         super.setScaleType(ImageView.ScaleType.MATRIX);
     }
@@ -193,7 +193,7 @@ public class ZoomImageView extends ImageView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestureDetector.handleTouch(event);
+        gestureHandler.handleTouch(event);
         // Consumes the gesture, so the view keeps receiving its events after ACTION_DOWN and a
         // pinch or a pan reaches the detector.
         return true;
