@@ -15,11 +15,9 @@ import java.io.IOException;
  */
 public class SavedPictureCallback implements Camera.PictureCallback {
     private static final String TAG = "SavedPictureCallback";
-    private final MainActivity activity;
     private final int zoom;
 
     public SavedPictureCallback(MainActivity activity) {
-        this.activity = activity;
         Camera camera = activity.cameraView.getCamera();
         this.zoom = camera == null ? 0 : camera.getParameters().getZoom();
     }
